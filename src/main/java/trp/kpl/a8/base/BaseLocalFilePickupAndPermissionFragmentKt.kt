@@ -1,0 +1,1 @@
+package trp.kpl.a8.base

@@ -1,0 +1,54 @@
+package trp.kpl.a8.receiver
+
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+import com.google.gson.Gson
+import trp.kpl.a8.EdgeLighting
+import trp.kpl.a8.data.local.AppPreManager
+import trp.kpl.a8.extension.getDisplayOverOtherAppServiceIntent
+import trp.kpl.a8.extension.isServiceRunning
+import trp.kpl.a8.services.AppWallpaperService
+
+/**
+ * Schedules the live wallpaper service shortly after boot, but only when the
+ * display-over-other-apps preference is on.
+ */
+class BootCompletedReceiver(
+) : BroadcastReceiver() {
+
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        if (context == null) return
+        Log.d("Boot Completed", "Hello world")
+        val appPreManager = AppPreManager(EdgeLighting.getContext(), Gson())
+
+        val isDisplayOverOtherApp = appPreManager.isDisplayOverOtherApp()
+        Log.d("Boot Completed", "Hello world ${isDisplayOverOtherApp}")
+        if (isDisplayOverOtherApp) {
+            // Return early when the wallpaper service is already running, so no second start is
+            // scheduled.
+            if (isServiceRunning(context, AppWallpaperService::class.java)) return
+
+            val serviceIntent = getDisplayOverOtherAppServiceIntent(context)
+            val pendingIntent = PendingIntent.getService(
+                context,
+                0,
+                serviceIntent,
+                PendingIntent.FLAG_ONE_SHOT
+            )
+            val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+            // The one-shot alarm starts the service 10,000 ms after this broadcast, and RTC_WAKEUP
+            // lets it fire while the device sleeps.
+            alarmManager.setExact(
+                AlarmManager.RTC_WAKEUP,
+                System.currentTimeMillis() + 10000,
+                pendingIntent
+            )
+        }
+    }
+
+}
