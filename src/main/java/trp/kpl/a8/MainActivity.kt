@@ -54,14 +54,14 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
 
     private fun loadForm() {
         UserMessagingPlatform.loadConsentForm(
-            getMActivity(),
+            mActivity,
             { consentForm ->
                 this.consentForm = consentForm
                 // The form is loaded every time but shown only while consent is REQUIRED. Each
                 // dismissal reloads it, so it keeps reappearing until the status changes.
                 if (consentInformation?.consentStatus == ConsentInformation.ConsentStatus.REQUIRED) {
                     consentForm.show(
-                        getMActivity()
+                        mActivity
                     ) {
                         // Handle dismissal by reloading form.
                         loadForm()
@@ -86,7 +86,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
         val currentFragment = supportFragmentManager.fragments[0] as Fragment
         val childFragments = currentFragment.childFragmentManager.fragments
         for (childFragment in childFragments) {
-            if (childFragment is BaseFragmentCore<*>) if (childFragment.onBackPressed()) return
+            if (childFragment is BaseFragmentCore) if (childFragment.onBackPressed()) return
         }
         super.onBackPressed()
     }

@@ -18,7 +18,7 @@ class MainViewModel @Inject constructor(): BaseViewModel() {
         appPreManager.screenHeight = screenHeight
     }
 
-    fun setExceptionLogs(logs: String?) {
+    fun setExceptionLogs(logs: String) {
         appPreManager.exceptionLogs = logs
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class MainViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("trp.kpl.a8.MainViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(MainViewModel viewModel);
   }
 
@@ -33,6 +35,7 @@ public final class MainViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Same name as the map key above.
       return "trp.kpl.a8.MainViewModel";

@@ -56,7 +56,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel>(private val bi
         }
     }
 
-    internal fun makeUIFullScreen() {
+    protected fun makeUIFullScreen() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowCompat.setDecorFitsSystemWindows(window, false)
             window.statusBarColor = Color.TRANSPARENT

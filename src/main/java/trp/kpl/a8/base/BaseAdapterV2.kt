@@ -22,7 +22,7 @@ abstract class BaseAdapterV2<T> : RecyclerView.Adapter<BaseAdapterV2<T>.BaseView
         holder.bindView(items[position], position)
     }
 
-    fun resetItems(items: List<T>) {
+    open fun resetItems(items: List<T>) {
         // Keeps the given list by reference, and every row is rebound; later edits to that list
         // appear only after another reset.
         this.items = items

@@ -65,7 +65,7 @@ abstract class BaseFragment<VB: ViewBinding, VM: BaseViewModel>(
         // Errors are collected only while at least STARTED, so no error dialog opens while the
         // fragment is stopped.
         lifecycleScope.launchWhenStarted {
-            getViewModel().errorsFlow.collectLatest {
+            viewModel.errorsFlow.collectLatest {
                 val message = when(it) {
                     is ViewError.ResourceError -> getString(it.resId)
                     is ViewError.StringError -> it.error
@@ -80,14 +80,14 @@ abstract class BaseFragment<VB: ViewBinding, VM: BaseViewModel>(
         // Unlike errors, progress is collected with plain launch, so updates keep arriving while
         // the fragment is stopped.
         lifecycleScope.launch {
-            getViewModel().progressFlow.collectLatest {
+            viewModel.progressFlow.collectLatest {
                 showProgress(it)
             }
         }
     }
 
 
-     abstract fun getViewModel(): VM
+    abstract val viewModel: VM
 
     fun logEvent(msg: String) {
         firebaseAnalytics.logEvent(msg, Bundle())

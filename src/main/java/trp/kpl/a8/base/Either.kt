@@ -15,6 +15,14 @@ import trp.kpl.a8.data.remote.errors.BackendTypedError
 import trp.kpl.a8.data.remote.errors.DomainError
 import trp.kpl.a8.data.remote.errors.StandardError
 
+/**
+ * Either a Failure holding an error or a Value holding a result.
+ */
+sealed class Either<out E, out V> {
+    data class Failure<out E>(val error: E) : Either<E, Nothing>()
+    data class Value<out V>(val value: V) : Either<Nothing, V>()
+}
+
 fun <V> value(value: V) = Either.Value(value)
 
 fun <E : DomainError> error(value: E) = Either.Failure<E>(value)

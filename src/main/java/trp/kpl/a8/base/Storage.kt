@@ -38,9 +38,9 @@ interface Storage {
 
     val selectedMagicallive: Wallpaper?
 
-    fun saveSelectedMagicallive(wallpaper: Wallpaper)
+    fun saveSelectedMagicallive(wallpaper: Wallpaper?)
 
-    fun saveSelectedEdgeColor(edgeColor: EdgeColor)
+    fun saveSelectedEdgeColor(edgeColor: EdgeColor?)
 
     /**
      * savePreset accepts null, so the preset can be cleared as well as set.

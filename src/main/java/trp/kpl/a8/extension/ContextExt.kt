@@ -3,6 +3,7 @@ package trp.kpl.a8.extension
 import android.app.ActivityManager
 import android.app.KeyguardManager
 import android.app.WallpaperManager
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -33,6 +34,8 @@ import trp.kpl.a8.EdgeLighting
 import trp.kpl.a8.R
 import trp.kpl.a8.base.Storage
 import trp.kpl.a8.data.local.AppPreManager
+import trp.kpl.a8.services.AppWallpaperService
+import trp.kpl.a8.services.PresetWallpaperService
 import trp.kpl.a8.services.WallpaperAccessibilityService
 import trp.kpl.a8.services.WallpaperWindowService
 
@@ -241,7 +244,7 @@ fun Context.createSupportFile(): File? {
     }
     // Built from EdgeLighting.context, not from this receiver.
     val storage: Storage = AppPreManager(EdgeLighting.context, Gson())
-    val subscriptionInfo = storage.getSubscriptionInfo()
+    val subscriptionInfo = storage.subscriptionInfo
     val info = StringBuilder()
         .append("Model: ${Build.MODEL}").append("\r\n")
         .append("Manufacture: ${Build.MANUFACTURER}").append("\r\n")
@@ -249,7 +252,7 @@ fun Context.createSupportFile(): File? {
         .append("Version Name: 0.1.4").append("\r\n")
         .append("Subscription information: $subscriptionInfo").append("\r\n")
         .append("\r\n")
-        .append(storage.getExceptionLogs())
+        .append(storage.exceptionLogs)
 
     try {
         val out = FileOutputStream(dir)
@@ -359,4 +362,15 @@ fun Context.changeOverlayDisplayState(isShow: Boolean) {
     // The extra key equals the action string; receivers must read it under that name.
     intent.putExtra("overlay_change_display_state", isShow);
     sendBroadcast(intent)
+}
+
+/**
+ * The live-wallpaper preview for AppWallpaperService, or for PresetWallpaperService when a preset
+ * video path is given.
+ */
+fun Context.getPreviewWallpaperIntent(videoPath: String? = null): Intent {
+    val service = if (videoPath == null) AppWallpaperService::class.java else PresetWallpaperService::class.java
+    return Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER).putExtra(
+        WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, ComponentName(this, service)
+    )
 }

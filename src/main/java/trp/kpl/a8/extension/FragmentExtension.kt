@@ -48,7 +48,7 @@ fun Fragment.showConfirmMessage(
     callback: () -> Unit
 ) {
     // requireContext throws if the fragment is not attached, as in the other dialog helpers below.
-    AlertDialogUtil.showConfirmMessage(requireContext(), message, false, callback = callback)
+    AlertDialogUtil.showConfirmMessage(requireContext(), message, false, onPositiveButtonClicked = callback)
 }
 
 fun Fragment.showPercentLoading(
@@ -105,8 +105,8 @@ fun Fragment.showConfirmMessage(
             requireContext(),
             title = getString(titleId),
             message = getString(messageId),
-            positive = positiveText,
-            callback = callback,
+            positiveText = positiveText,
+            onPositiveButtonClicked = callback,
     )
 
 }

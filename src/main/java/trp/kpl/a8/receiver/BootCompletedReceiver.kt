@@ -24,21 +24,21 @@ class BootCompletedReceiver(
     override fun onReceive(context: Context?, intent: Intent?) {
         if (context == null) return
         Log.d("Boot Completed", "Hello world")
-        val appPreManager = AppPreManager(EdgeLighting.getContext(), Gson())
+        val appPreManager = AppPreManager(EdgeLighting.context, Gson())
 
-        val isDisplayOverOtherApp = appPreManager.isDisplayOverOtherApp()
+        val isDisplayOverOtherApp = appPreManager.isDisplayOverOtherApp
         Log.d("Boot Completed", "Hello world ${isDisplayOverOtherApp}")
         if (isDisplayOverOtherApp) {
             // Return early when the wallpaper service is already running, so no second start is
             // scheduled.
-            if (isServiceRunning(context, AppWallpaperService::class.java)) return
+            if (context.isServiceRunning(AppWallpaperService::class.java)) return
 
-            val serviceIntent = getDisplayOverOtherAppServiceIntent(context)
+            val serviceIntent = context.getDisplayOverOtherAppServiceIntent()
             val pendingIntent = PendingIntent.getService(
                 context,
                 0,
                 serviceIntent,
-                PendingIntent.FLAG_ONE_SHOT
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
             )
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             // The one-shot alarm starts the service 10,000 ms after this broadcast, and RTC_WAKEUP

@@ -103,7 +103,7 @@ class AppWallpaperService : WallpaperService() {
                     }
                     BroadcastAction.CHANGE_BACKGROUND.value -> {
                         val path =
-                            AppPreManager(this@AppWallpaperService, Gson()).getEdgeBackgroundImage()
+                            AppPreManager(this@AppWallpaperService, Gson()).edgeBackgroundImage
                         if (path == null) {
                             // With no stored image, draw() clears the canvas instead of drawing a
                             // background.
@@ -143,7 +143,7 @@ class AppWallpaperService : WallpaperService() {
             holder = surfaceHolder
 
             val path =
-                AppPreManager(this@AppWallpaperService, Gson()).getEdgeBackgroundImage()
+                AppPreManager(this@AppWallpaperService, Gson()).edgeBackgroundImage
             if (path != null) {
                 loadBitmap(path)
             }

@@ -27,7 +27,7 @@ class PresetWallpaperService: WallpaperService() {
         override fun onCreate(surfaceHolder: SurfaceHolder?) {
             super.onCreate(surfaceHolder)
 
-            val preset = AppPreManager(EdgeLighting.getContext(), Gson()).getPreset()
+            val preset = AppPreManager(EdgeLighting.context, Gson()).preset
             val uri = Uri.parse(preset?.videoPath)
 
             // MediaPlayer.create returns a prepared player, so start() can be called without

@@ -88,7 +88,7 @@ class WallpaperWindowService : Service() {
         changeWindowManagerReceiver = ChangeWindowManagerReceiver()
         registerReceiver(changeWindowManagerReceiver, filter)
         // Records that the overlay is showing; onDestroy sets it back to false.
-        pref.setDisplayOverOtherApp(true)
+        pref.isDisplayOverOtherApp = true
     }
 
     override fun onBind(intent: Intent): IBinder? {
@@ -117,7 +117,7 @@ class WallpaperWindowService : Service() {
         // flag.
         windowManager.removeView(vEdgeLight)
         changeWindowManagerReceiver?.let { unregisterReceiver(it) }
-        pref.setDisplayOverOtherApp(false)
+        pref.isDisplayOverOtherApp = false
     }
 
     /**

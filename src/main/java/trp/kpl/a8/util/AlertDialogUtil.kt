@@ -20,7 +20,7 @@ import trp.kpl.a8.databinding.DialogLoadInterstitalBinding
 import trp.kpl.a8.databinding.DialogPercentLoadingBinding
 import trp.kpl.a8.databinding.DialogPresetInfoBinding
 import trp.kpl.a8.databinding.DialogSetWallpaperSuccessfulBinding
-import trp.kpl.a8.extension.getDp
+import trp.kpl.a8.extension.dp
 
 object AlertDialogUtil {
 
@@ -351,9 +351,9 @@ object AlertDialogUtil {
             dialog.window?.setDimAmount(0f)
         }
 
-        // setLayout takes pixels, so the value from getDp(320) is used directly as the width. The
+        // setLayout takes pixels, so the value from 320.dp is used directly as the width. The
         // height wraps the content unless isFullScreen fills both sides.
-        val width = getDp(320)
+        val width = 320.dp
         if (isFullScreen) {
             dialog.window?.setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
         } else {

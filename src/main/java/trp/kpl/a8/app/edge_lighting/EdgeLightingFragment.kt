@@ -39,6 +39,7 @@ import trp.kpl.a8.app.edge_lighting.adapter.PresetCategoryAdapter
 import trp.kpl.a8.app.home.HomeFragment
 import trp.kpl.a8.app.magical_live.lib.GLWallpaperService
 import trp.kpl.a8.app.subscription.SubscriptionActivity
+import trp.kpl.a8.base.BaseFragment
 import trp.kpl.a8.custom.CusLinearLayoutManager
 import trp.kpl.a8.custom.CusStaggeredLayoutManager
 import trp.kpl.a8.data.local.AdMobManager
@@ -129,14 +130,14 @@ class EdgeLightingFragment : BaseFragment<FragmentAdgeLightingBinding, EdgeLight
                 // The 1-based category position is kept as a string for later log names.
                 positionOfImageCategory = "${index + 1}"
             }
-            listBackgroundImageAdapter = ListBackgroundImageAdapter(mActivity, viewModel.backgroundImage, this@EdgeLightingFragment)
+            listBackgroundImageAdapter = ListBackgroundImageAdapter(mActivity, viewModel.getBackgroundImage(), this@EdgeLightingFragment)
             presetAdapter = PresetAdapter(mActivity, this@EdgeLightingFragment)
 
             binding.rvColorCount.apply {
                 val layoutManager = CusStaggeredLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
                 layoutManager.apply {
-                    setCanScrollVertical(false)
-                    setCanScrollHorizontal(false)
+                    canScrollVertical = false
+                    canScrollHorizontal = false
                 }
                 setLayoutManager(layoutManager)
                 adapter = chooseColorAdapter
@@ -191,7 +192,7 @@ class EdgeLightingFragment : BaseFragment<FragmentAdgeLightingBinding, EdgeLight
     }
 
     private fun initViewNativeAds() = binding.vAds.apply {
-        if (AdMobManager.isShowAds()) {
+        if (AdMobManager.isShowAds) {
             visible()
             (mActivity.application as? EdgeLighting)?.remoteConfig?.getString("main_ad_tp")?.let {
                 when (it) {
@@ -301,8 +302,8 @@ class EdgeLightingFragment : BaseFragment<FragmentAdgeLightingBinding, EdgeLight
         vBorderType.apply {
             val layoutManger = CusStaggeredLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
             layoutManger.apply {
-                setCanScrollHorizontal(false)
-                setCanScrollVertical(false)
+                canScrollHorizontal = false
+                canScrollVertical = false
             }
             rvBorderType.adapter = borderTypeAdapter
             rvBorderType.layoutManager = layoutManger
@@ -425,7 +426,7 @@ class EdgeLightingFragment : BaseFragment<FragmentAdgeLightingBinding, EdgeLight
                 val speed = i * 10f / 100f
                 homeFragment.changeSpeed(speed)
                 viewModel.edgeSpeed = speed
-                notifyEdgeChanged(BroadcastAction.CHANGE_SPEED)
+                notifyEdgeChanged(BroadcastAction.CHANGE_BORDER)
             }
             // border size
             sbBorderSize.setOnProgressChanged { _, i, _ ->
@@ -490,7 +491,7 @@ class EdgeLightingFragment : BaseFragment<FragmentAdgeLightingBinding, EdgeLight
             // notch bottom fullness
             sbNotchBottomFullness.setOnProgressChanged { _, i, _ ->
                 val fullness = i * 300 / 100
-                homeFragment.changeNotchBottomFullness(fullness)
+                homeFragment.changeBottomFullness(fullness)
                 viewModel.edgeNotchBottomFullness = fullness
                 notifyEdgeChanged(BroadcastAction.CHANGE_NOTCH)
             }
@@ -533,7 +534,7 @@ class EdgeLightingFragment : BaseFragment<FragmentAdgeLightingBinding, EdgeLight
         // After a grant, this re-enters the method to recheck. After a denial, it does nothing.
         if (!mActivity.isPermissionGranted(*AppPermissionUtil.STORAGE_PERMISSIONS)) {
             lifecycleScope.launch {
-                requestPermission(*AppPermissionUtil.STORAGE_PERMISSIONS).isGranted().let { granted ->
+                requestPermission(AppPermissionUtil.STORAGE_PERMISSIONS).isGranted().let { granted ->
                     if (granted) {
                         checkPermissionToSendSupportEmail()
                     }
@@ -589,12 +590,12 @@ class EdgeLightingFragment : BaseFragment<FragmentAdgeLightingBinding, EdgeLight
                         presetAdapter.resetItems(images.wallpapers)
                     }
                 }
-                viewModel.preset?.let { preset ->
+                viewModel.getPreset()?.let { preset ->
                     presetAdapter.setCheckPresetId(preset.imageId)
                 }
             }
 
-            borderTypeAdapter.resetItems(Constant.borderTypeImages)
+            borderTypeAdapter.resetItems(Constant.getBorderTypeImages())
             borderTypeAdapter.updateSelectedBorderType(viewModel.edgeBorderType)
         }
 
@@ -680,7 +681,7 @@ class EdgeLightingFragment : BaseFragment<FragmentAdgeLightingBinding, EdgeLight
         lifecycleScope.launch {
             // Permission is requested on every tap. The loading state is cleared only on the
             // granted path, after the image is saved.
-            if (requestPermission(*AppPermissionUtil.STORAGE_PERMISSIONS).isGranted()) {
+            if (requestPermission(AppPermissionUtil.STORAGE_PERMISSIONS).isGranted()) {
                 viewModel.emitLoadingState(true)
                 val imagePath = saveWallpaperImage(wallpaper)
                 checkConfirmSetBackgroundImage(imagePath)
@@ -694,7 +695,7 @@ class EdgeLightingFragment : BaseFragment<FragmentAdgeLightingBinding, EdgeLight
      * checkConfirmSetBackgroundImage.
      */
     private suspend fun saveWallpaperImage(wallpaper: Wallpaper): String? {
-        return withContext(Dispatchers.IO) { AppUtils.saveImage(mActivity, wallpaper) }
+        return withContext(Dispatchers.IO) { downloadWallpaperImage(wallpaper) }
     }
 
     fun checkConfirmSetBackgroundImage(imageUrl: String?) {
@@ -710,7 +711,7 @@ class EdgeLightingFragment : BaseFragment<FragmentAdgeLightingBinding, EdgeLight
     fun checkPermissionsAndChooseImage() {
         if (!mActivity.isPermissionGranted(*AppPermissionUtil.STORAGE_PERMISSIONS)) {
             lifecycleScope.launch {
-                if (requestPermission(*AppPermissionUtil.STORAGE_PERMISSIONS).isGranted()) {
+                if (requestPermission(AppPermissionUtil.STORAGE_PERMISSIONS).isGranted()) {
                     checkPermissionsAndChooseImage()
                 }
             }
@@ -770,7 +771,7 @@ class EdgeLightingFragment : BaseFragment<FragmentAdgeLightingBinding, EdgeLight
 
         if (!mActivity.isPermissionGranted(*AppPermissionUtil.STORAGE_PERMISSIONS)) {
             lifecycleScope.launch {
-                if (requestPermission(*AppPermissionUtil.STORAGE_PERMISSIONS).isGranted()) {
+                if (requestPermission(AppPermissionUtil.STORAGE_PERMISSIONS).isGranted()) {
                     onPresetEnabled(wallpaper, position)
                 }
             }
@@ -838,7 +839,7 @@ class EdgeLightingFragment : BaseFragment<FragmentAdgeLightingBinding, EdgeLight
     }
 
     private suspend fun savePresetVideo(videoUrl: String) = withContext(Dispatchers.IO) {
-        AppUtils.saveVideo(mActivity, videoUrl)
+        downloadPresetVideo(videoUrl)
     }
 
     fun removeSavedPreset() {
@@ -899,13 +900,13 @@ class EdgeLightingFragment : BaseFragment<FragmentAdgeLightingBinding, EdgeLight
         } else {
             val dialog = ConfirmAccessibilityDialog(mActivity)
             dialog.show()
-            dialog.setOnAcceptClicked {
+            dialog.onAcceptClicked = {
                 val intent = Intent("android.settings.ACCESSIBILITY_SETTINGS")
                 startActivity(intent)
                 // Records that the user was sent to accessibility settings.
-                viewModel.userSettingDisplayOverOtherApp = true
+                viewModel.isUserSettingDisplayOverOtherApp = true
             }
-            dialog.setOnDenyClicked {
+            dialog.onDenyClicked = {
                 binding.swDisplayOverOtherApp.isChecked = false
             }
         }
@@ -970,7 +971,7 @@ class EdgeLightingFragment : BaseFragment<FragmentAdgeLightingBinding, EdgeLight
                 swDisplayOverOtherApp.isChecked = false
                 mActivity.stopDisplayOverOtherAppService()
                 swEnableWallpaper.isChecked = true
-                swSetBackgroundImage.isChecked = viewModel.backgroundImage != null
+                swSetBackgroundImage.isChecked = viewModel.getBackgroundImage() != null
             }
             viewModel.clearActiveMagicalLiveWallpaperId()
             removeSavedPreset()

@@ -7,7 +7,7 @@ import trp.kpl.a8.extension.turnOffWallpaper
  */
 internal class EdgeLightingRemoveAndPreview(private val fragment: EdgeLightingFragment) : () -> Unit {
     override fun invoke() {
-        turnOffWallpaper(fragment.mActivity)
+        fragment.mActivity.turnOffWallpaper()
         fragment.removeSavedPreset()
         fragment.previewWallpaper()
     }

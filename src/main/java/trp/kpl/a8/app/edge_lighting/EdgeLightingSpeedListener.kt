@@ -15,7 +15,7 @@ internal class EdgeLightingSpeedListener(
         // Maps progress to a speed of progress / 10; for example, a progress of 50 gives 5.0.
         val speed = progress * 10f / 100f
         homeFragment.changeSpeed(speed)
-        fragment.viewModel.setEdgeSpeed(speed)
+        fragment.viewModel.edgeSpeed = speed
         fragment.notifyEdgeChanged(BroadcastAction.CHANGE_BORDER)
     }
 }

@@ -24,49 +24,49 @@ class EdgeLightingViewModel @Inject constructor() : BaseViewModel() {
      * This preference is separate from displayOverOtherAppEnabled, and setting one leaves the
      * other unchanged.
      */
-    var isUserSettingDisplayOverOtherApp get() = appPreManager.isUserSettingDisplayOverOtherApp()
-        set(value) { appPreManager.setUserSettingDisplayOverOtherApp(value) }
+    var isUserSettingDisplayOverOtherApp get() = appPreManager.isUserSettingDisplayOverOtherApp
+        set(value) { appPreManager.isUserSettingDisplayOverOtherApp = value }
 
     /**
      * OpenRatingPageAction sets this to true as soon as the store page is opened.
      */
-    var isRated get() = appPreManager.isRated()
-        set(value) = appPreManager.setRated(value)
+    var isRated get() = appPreManager.isRated
+        set(value) { appPreManager.isRated = value }
 
-    var edgeSpeed get() = appPreManager.getEdgeSpeed()
-        set(value) = appPreManager.setEdgeSpeed(value)
+    var edgeSpeed get() = appPreManager.edgeSpeed
+        set(value) { appPreManager.edgeSpeed = value }
 
-    var edgeBorderSize get() = appPreManager.getEdgeBorderSize()
-        set(value) = appPreManager.setEdgeBorderSize(value)
+    var edgeBorderSize get() = appPreManager.edgeBorderSize
+        set(value) { appPreManager.edgeBorderSize = value }
 
-    var edgeBorderSizeLockScreen get() = appPreManager.getEdgeBorderSizeLockScreen()
-        set(value) = appPreManager.setEdgeBorderSizeLockScreen(value)
+    var edgeBorderSizeLockScreen get() = appPreManager.edgeBorderSizeLockScreen
+        set(value) { appPreManager.edgeBorderSizeLockScreen = value }
 
-    var edgeBottomRadius get() = appPreManager.getEdgeBottomRadius()
-        set(value) = appPreManager.setEdgeBottomRadius(value)
+    var edgeBottomRadius get() = appPreManager.edgeBottomRadius
+        set(value) { appPreManager.edgeBottomRadius = value }
 
-    var edgeTopRadius get() = appPreManager.getEdgeTopRadius()
-        set(value) = appPreManager.setEdgeTopRadius(value)
+    var edgeTopRadius get() = appPreManager.edgeTopRadius
+        set(value) { appPreManager.edgeTopRadius = value }
 
-    var enableNotch get() = appPreManager.getEnableNotch()
-        set(value) = appPreManager.setEnableNotch(value)
+    var enableNotch get() = appPreManager.enableNotch
+        set(value) { appPreManager.enableNotch = value }
 
-    var edgeNotchWidth get() = appPreManager.getEdgeNotchWidth()
-        set(value) = appPreManager.setEdgeNotchWidth(value)
+    var edgeNotchWidth get() = appPreManager.edgeNotchWidth
+        set(value) { appPreManager.edgeNotchWidth = value }
 
-    var edgeNotchHeight get() = appPreManager.getEdgeNotchHeight()
-        set(value) = appPreManager.setEdgeNotchHeight(value)
+    var edgeNotchHeight get() = appPreManager.edgeNotchHeight
+        set(value) { appPreManager.edgeNotchHeight = value }
 
-    var edgeNotchBottomRadius get() = appPreManager.getEdgeNotchBottomRadius()
-        set(value) = appPreManager.setEdgeNotchBottomRadius(value)
+    var edgeNotchBottomRadius get() = appPreManager.edgeNotchBottomRadius
+        set(value) { appPreManager.edgeNotchBottomRadius = value }
 
-    var edgeNotchTopRadius get() = appPreManager.getEdgeNotchTopRadius()
-        set(value) = appPreManager.setEdgeNotchTopRadius(value)
+    var edgeNotchTopRadius get() = appPreManager.edgeNotchTopRadius
+        set(value) { appPreManager.edgeNotchTopRadius = value }
 
-    var edgeNotchBottomFullness get() = appPreManager.getEdgeNotchBottomFullness()
-        set(value) = appPreManager.setEdgeNotchBottomFullness(value)
+    var edgeNotchBottomFullness get() = appPreManager.edgeNotchBottomFullness
+        set(value) { appPreManager.edgeNotchBottomFullness = value }
 
-    var selectedEdgeColor get() = appPreManager.getSelectedEdgeColor()
+    var selectedEdgeColor get() = appPreManager.selectedEdgeColor
         set(value) = appPreManager.saveSelectedEdgeColor(value)
 
     /**
@@ -81,23 +81,23 @@ class EdgeLightingViewModel @Inject constructor() : BaseViewModel() {
     suspend fun getColor(edgeColor: EdgeColor) =
         withContext(viewModelScope.coroutineContext) { edgeColor.getColorIntArray() }
 
-    fun saveBackgroundImage(imagePath: String) =
-        appPreManager.setEdgeBackgroundImage(imagePath)
+    fun saveBackgroundImage(imagePath: String?) {
+        appPreManager.edgeBackgroundImage = imagePath }
 
-    fun getBackgroundImage() = appPreManager.getEdgeBackgroundImage()
+    fun getBackgroundImage() = appPreManager.edgeBackgroundImage
 
-    var displayOverOtherAppEnabled get() = appPreManager.isDisplayOverOtherApp()
-        set(value) = appPreManager.setDisplayOverOtherApp(value)
+    var displayOverOtherAppEnabled get() = appPreManager.isDisplayOverOtherApp
+        set(value) { appPreManager.isDisplayOverOtherApp = value }
 
-    var edgeBorderType get() = appPreManager.getEdgeBorderType()
-        set(value) = appPreManager.setEdgeBorderType(value)
+    var edgeBorderType get() = appPreManager.edgeBorderType
+        set(value) { appPreManager.edgeBorderType = value }
 
-    fun savePreset(wallpaper: Wallpaper) = appPreManager.savePreset(wallpaper)
+    fun savePreset(wallpaper: Wallpaper?) = appPreManager.savePreset(wallpaper)
 
-    fun getPreset() = appPreManager.getPreset()
+    fun getPreset() = appPreManager.preset
 
-    var subscriptionShowed get() = appPreManager.getSubscriptionShowed()
-        set(value) = appPreManager.setSubscriptionShowed(value)
+    var subscriptionShowed get() = appPreManager.subscriptionShowed
+        set(value) { appPreManager.subscriptionShowed = value }
 
-    fun isSubscriptionValid() = appPreManager.isSubscriptionValid()
+    fun isSubscriptionValid() = appPreManager.isSubscriptionValid
 }

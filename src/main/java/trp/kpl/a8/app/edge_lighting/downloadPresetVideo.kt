@@ -6,5 +6,5 @@ import trp.kpl.a8.extension.downloadVideoFromUrl
  * Resolves through the fragment's activity, so the fragment must be attached when this is called.
  */
 internal fun EdgeLightingFragment.downloadPresetVideo(videoUrl: String): String {
-    return downloadVideoFromUrl(mActivity, videoUrl)
+    return mActivity.downloadVideoFromUrl(videoUrl)
 }

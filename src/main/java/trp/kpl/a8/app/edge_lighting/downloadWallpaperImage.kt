@@ -7,5 +7,5 @@ import trp.kpl.a8.models.Wallpaper
  * A null imageUrl is not rejected here; the download call always receives a non-null string.
  */
 internal fun EdgeLightingFragment.downloadWallpaperImage(wallpaper: Wallpaper): String {
-    return downloadImageFromUrl(mActivity, wallpaper.imageUrl ?: "")
+    return mActivity.downloadImageFromUrl(wallpaper.imageUrl ?: "")
 }

@@ -8,7 +8,7 @@ import trp.kpl.a8.extension.turnOffWallpaper
  * the coroutine is cancelled during the delay, the confirm step never runs.
  */
 internal suspend fun EdgeLightingFragment.resetAndCheckConfirmSetBackgroundImage(imageUrl: String) {
-    turnOffWallpaper(mActivity)
+    mActivity.turnOffWallpaper()
     viewModel.clearActiveMagicalLiveWallpaperId()
     delay(150)
     checkConfirmSetBackgroundImage(imageUrl)

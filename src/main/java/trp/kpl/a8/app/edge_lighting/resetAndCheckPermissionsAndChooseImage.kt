@@ -8,7 +8,7 @@ import trp.kpl.a8.extension.turnOffWallpaper
  * cancelled.
  */
 internal suspend fun EdgeLightingFragment.resetAndCheckPermissionsAndChooseImage() {
-    turnOffWallpaper(mActivity)
+    mActivity.turnOffWallpaper()
     delay(150)
     checkPermissionsAndChooseImage()
 }

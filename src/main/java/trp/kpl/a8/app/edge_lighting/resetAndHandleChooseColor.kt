@@ -8,7 +8,7 @@ import trp.kpl.a8.models.EdgeColor
  * Same turn-off, 150 ms wait and then act sequence, but the active wallpaper id is left as it is.
  */
 internal suspend fun EdgeLightingFragment.resetAndHandleChooseColor(edge: EdgeColor) {
-    turnOffWallpaper(mActivity)
+    mActivity.turnOffWallpaper()
     delay(150)
     handleChooseColor(edge)
 }

@@ -25,7 +25,7 @@ import trp.kpl.a8.extension.gone
 import trp.kpl.a8.extension.isAccessibilityEnabled
 import trp.kpl.a8.extension.isServiceRunning
 import trp.kpl.a8.extension.showLoadInterstitial
-import trp.kpl.a8.extension.statusBarHeight
+import trp.kpl.a8.extension.getStatusBarHeight
 import trp.kpl.a8.extension.visible
 import trp.kpl.a8.models.Resource
 import trp.kpl.a8.services.AppWallpaperService
@@ -52,7 +52,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(FragmentHo
     override fun initializeViews() {
         // Assumes the container sits in a FrameLayout; any other parent throws on this cast.
         val params = binding.vContainer.layoutParams as FrameLayout.LayoutParams
-        params.topMargin = mActivity.statusBarHeight
+        params.topMargin = mActivity.getStatusBarHeight()
         binding.vContainer.layoutParams = params
 
         // Page order must match the mediator labels: position 0 is Magical Live, 1 is Edge
@@ -86,7 +86,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(FragmentHo
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // The counter lives in the view model so the cycle carries on across view
                 // recreation. It is stored only after the branch below has used the new value.
-                val count = viewModel.tabClickTimes + 1
+                val count = viewModel.getTabClickTimes() + 1
                 AppDebug.d("Rowan: onTabSelected ${tab.position} , count=$count")
                 val remoteConfig = (mActivity.application as? EdgeLighting)?.remoteConfig
                 // Falls back to 3 when the remote value is missing, zero or negative, or the
@@ -109,7 +109,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(FragmentHo
                         LocalBroadcastManager.getInstance(mActivity).sendBroadcast(intent)
                     }
                 }
-                viewModel.tabClickTimes = count
+                viewModel.setTabClickTimes(count)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
@@ -147,7 +147,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(FragmentHo
     private fun hideShowEdgeLightView() {
         // The preview edge view shows whenever either accessibility or display-over-other-apps is
         // missing.
-        if (mActivity.isAccessibilityEnabled() && viewModel.displayOverOtherAppEnabled) {
+        if (mActivity.isAccessibilityEnabled() && viewModel.getDisplayOverOtherAppEnabled()) {
             binding.vEdgeLight.gone()
         } else {
             binding.vEdgeLight.visible()
@@ -170,7 +170,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(FragmentHo
 
     fun hideShowDefaultWallpaper() {
         // A running AppWallpaperService counts only when a background path is set.
-        if ((mActivity.isServiceRunning(AppWallpaperService::class.java) && viewModel.bgPath != null) ||
+        if ((mActivity.isServiceRunning(AppWallpaperService::class.java) && viewModel.getBgPath() != null) ||
             mActivity.isServiceRunning(PresetWallpaperService::class.java) ||
             mActivity.isServiceRunning(GLWallpaperService::class.java)
         ) {
@@ -224,7 +224,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(FragmentHo
         binding.vEdgeLight.changeNotchBottomFullness(notchBottomFullness)
     }
 
-    fun changeBorderType(borderType: String) {
+    fun changeBorderType(borderType: String?) {
         binding.vEdgeLight.changeShape(borderType)
     }
 }

@@ -39,7 +39,7 @@ class HomeViewModel @Inject constructor(
         // Reads the raw resource on Dispatchers.Default, so the caller's thread does not do the
         // file read.
         return withContext(Dispatchers.Default) {
-            readTexFromRawResources(EdgeLighting.context, R.raw.resources)
+            EdgeLighting.context.readTexFromRawResources(R.raw.resources)
         }
     }
 
@@ -51,8 +51,8 @@ class HomeViewModel @Inject constructor(
         appPreManager.tabClickTimes = clickTime
     }
 
-    fun getBgPath(): String {
-      return appPreManager.getEdgeBackgroundImage()
+    fun getBgPath(): String? {
+      return appPreManager.edgeBackgroundImage
     }
 
     fun getDisplayOverOtherAppEnabled(): Boolean {

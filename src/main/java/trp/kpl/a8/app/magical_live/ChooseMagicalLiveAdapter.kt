@@ -44,9 +44,9 @@ class ChooseMagicalLiveAdapter(
 
             // Both branches set visibility because recycled views keep the previous row's state.
             if (activeMagicalId == data.imageId) {
-                visible(imgMagicalLiveActive)
+                imgMagicalLiveActive.visible()
             } else {
-                gone(imgMagicalLiveActive)
+                imgMagicalLiveActive.gone()
             }
 
             // Runs the listener first, then rebinds every row so each one reads the stored id

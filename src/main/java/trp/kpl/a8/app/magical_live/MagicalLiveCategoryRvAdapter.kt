@@ -50,7 +50,7 @@ class MagicalLiveCategoryRvAdapter(
             chooseMagicalLiveAdapter.submit(data.wallpapers)
             // The inner adapter's position becomes childId; the position captured here, the
             // category index, is passed as callerId.
-            chooseMagicalLiveAdapter.onItemClickListener2 = { mLiveData: Wallpaper, callerId: Int ->
+            chooseMagicalLiveAdapter.setOnItemClickListener2 { mLiveData: Wallpaper, callerId: Int ->
                 clickListener(mLiveData, position, callerId)
             }
 

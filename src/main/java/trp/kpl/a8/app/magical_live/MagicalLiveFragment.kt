@@ -19,6 +19,7 @@ import trp.kpl.a8.EdgeLighting
 import trp.kpl.a8.R
 import trp.kpl.a8.app.home.HomeFragment
 import trp.kpl.a8.app.magical_live.lib.GLWallpaperService
+import trp.kpl.a8.base.BaseFragment
 import trp.kpl.a8.data.local.AdMobManager
 import trp.kpl.a8.data.local.AppPreManager
 import trp.kpl.a8.databinding.FragmentMagicalLiveBinding
@@ -33,7 +34,7 @@ import trp.kpl.a8.services.PresetWallpaperService
 
 @AndroidEntryPoint
 class MagicalLiveFragment :
-    BaseFragment<MagicalLiveViewModel, FragmentMagicalLiveBinding>(FragmentMagicalLiveBinding::inflate) {
+    BaseFragment<FragmentMagicalLiveBinding, MagicalLiveViewModel>(FragmentMagicalLiveBinding::inflate) {
     override val viewModel: MagicalLiveViewModel by viewModels()
     private var magicalLiveCategories: List<MagicalLiveWallpaper>? = null
     private lateinit var adapter: MagicalLiveCategoryRvAdapter
@@ -56,11 +57,11 @@ class MagicalLiveFragment :
                 }
 
                 showConfirmMessage(
-                    title = R.string.please_confirm,
-                    message = serviceType
-                ) {
+                    titleId = R.string.please_confirm,
+                    messageId = serviceType,
+                    callback = {
                     handleSetWallpaperVideo()
-                }
+                })
             } else {
                 showPercentLoading {
                     handleSetWallpaperVideo()

@@ -10,7 +10,7 @@ class MagicalLiveViewModel @Inject constructor() : BaseViewModel() {
 
     var selectedMagicalLive : Wallpaper?
         get() {
-            return appPreManager.getSelectedMagicallive()
+            return appPreManager.selectedMagicallive
         }
         set(value) {
             return appPreManager.saveSelectedMagicallive(value)

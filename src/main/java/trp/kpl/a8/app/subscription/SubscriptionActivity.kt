@@ -15,7 +15,7 @@ import trp.kpl.a8.databinding.ActivitySubscriptionBinding
 import trp.kpl.a8.models.Subscription
 
 @AndroidEntryPoint
-class SubscriptionActivity : BaseActivity<ActivitySubscriptionBinding, SubscriptionViewModel>(ActivitySubscriptionBinding::inflate),
+class SubscriptionActivity : Hilt_SubscriptionActivity<ActivitySubscriptionBinding>(ActivitySubscriptionBinding::inflate),
     SubscriptionManager.SubscriptionManagerListener {
     override val viewModel by viewModels<SubscriptionViewModel>()
     private lateinit var sm: SubscriptionManager
@@ -44,7 +44,7 @@ class SubscriptionActivity : BaseActivity<ActivitySubscriptionBinding, Subscript
     override fun initView() {
         // BaseActivity calls initView before initData and initListener, so both can use sm.
         sm = SubscriptionManager(mActivity)
-        sm.setHistoryCallback(this)
+        sm.historyCallback = this
     }
 
     override fun initData() {

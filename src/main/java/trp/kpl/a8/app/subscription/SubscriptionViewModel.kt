@@ -9,7 +9,7 @@ class SubscriptionViewModel @Inject constructor(): BaseViewModel() {
      * Serialises item with gson and stores the JSON through appPreManager.
      */
     fun saveSubscriptionInfo(item: Subscription) {
-        appPreManager.setSubscriptionInfo(gson.toJson(item))
+        appPreManager.subscriptionInfo = gson.toJson(item)
     }
 
 }

@@ -31,13 +31,13 @@ class BackgroundImageCategoryAdapter(
         private val tvCategoryName = v.tvCategoryName
 
         override fun bindView(item: EdgeBackgroundImage, position: Int) {
-            tvCategoryName.setText(item.getName())
+            tvCategoryName.setText(item.name)
             // Matching is by name, so rows with the same name are checked together.
-            tvCategoryName.setChecked(item.getName() == selectedCategory)
+            tvCategoryName.setChecked(item.name == selectedCategory)
             tvCategoryName.setOnClickListener {
                 // Every row is rebound with the new selection before the callback runs.
-                updateSelectedCategory(item.getName())
-                onItemClicked(item.getWallpapers(), position)
+                updateSelectedCategory(item.name)
+                onItemClicked(item.wallpapers, position)
             }
         }
     }

@@ -30,7 +30,7 @@ class ListBackgroundImageAdapter(
         observe.notifyChanged(selectedImagePath)
     }
 
-    override fun resetItems(items: MutableList<WallpaperRail>) {
+    override fun resetItems(items: List<WallpaperRail>) {
         observe.clear()
         super.resetItems(items)
     }

@@ -46,6 +46,6 @@ class PresetCategoryAdapter(
     }
 
     interface PresetCategoryAdapterListener {
-        fun onPresetCategoryClicked(wallpapers: MutableList<Wallpaper>, position: Int)
+        fun onPresetCategoryClicked(wallpapers: List<Wallpaper>, position: Int)
     }
 }

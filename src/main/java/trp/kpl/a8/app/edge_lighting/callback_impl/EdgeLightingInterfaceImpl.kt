@@ -86,7 +86,7 @@ class EdgeLightingInterfaceImpl(private val pref: AppPreManager) : EdgeLightingI
     private fun loadColors() {
         val edgeColor = pref.selectedEdgeColor
         // Falls back to the default colors when no color has been selected.
-        colors = edgeColor?.colorIntArray?.let { it } ?: EdgeColor.defaultColorIntArray
+        colors = edgeColor?.getColorIntArray()?.let { it } ?: EdgeColor.getDefaultColorIntArray()
     }
 
     /**

@@ -32,7 +32,7 @@ class ChangeWallpaperManager(private val mContext: Context) {
     fun changeColors() {
         val edgeColor = pref.selectedEdgeColor
         // With no selected colour, the default palette is used.
-        changeColors(edgeColor?.colorIntArray ?: EdgeColor.defaultColorIntArray)
+        changeColors(edgeColor?.getColorIntArray() ?: EdgeColor.getDefaultColorIntArray())
     }
 
     fun changeBorder() {
@@ -83,23 +83,23 @@ class ChangeWallpaperManager(private val mContext: Context) {
      */
     fun changeTopRadius(top: Int) = animate.changeRadius(top)
 
-    fun changeBottomRadius(bottom: Int) = animate.changeRadius(bottom = bottom)
+    fun changeBottomRadius(bottom: Int) = animate.changeRadius(bottomRadius = bottom)
 
     fun changeColors(colors: IntArray) = animate.changeColors(colors)
 
     fun enableDisableNotch(enabled: Boolean) = animate.enableDisableNotch(enabled)
 
-    fun changeNotchWidth(notchWidth: Int) = animate.changeNotch(width = notchWidth)
+    fun changeNotchWidth(notchWidth: Int) = animate.changeNotch(notchWidth = notchWidth)
 
-    fun changeNotchHeight(notchHeight: Int) = animate.changeNotch(height = notchHeight)
+    fun changeNotchHeight(notchHeight: Int) = animate.changeNotch(notchHeight = notchHeight)
 
-    fun changeNotchTopRadius(topRadius: Int) = animate.changeNotch(topRadius = topRadius)
+    fun changeNotchTopRadius(topRadius: Int) = animate.changeNotch(notchTopRadius = topRadius)
 
     fun changeNotchBottomRadius(bottomRadius: Int) =
-        animate.changeNotch(bottomRadius = bottomRadius)
+        animate.changeNotch(notchBottomRadius = bottomRadius)
 
     fun changeNotchBottomFullness(bottomFullness: Int) =
-        animate.changeNotch(bottomFullness = bottomFullness)
+        animate.changeNotch(notchBottomFullness = bottomFullness)
 
     /**
      * Null means the default shape; any other string is loaded by Glide as a bitmap.
