@@ -1,0 +1,54 @@
+package trp.kpl.a8
+
+import android.app.Activity
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
+import trp.kpl.a8.app.home.HomeFragment
+
+/**
+ * Starts the app as a user does: MainActivity, then the splash animation, until Home shows.
+ */
+object AppStart {
+    fun idle(millis: Long = 0) {
+        val looper = shadowOf(Looper.getMainLooper())
+        if (millis == 0L) looper.idle() else looper.idleFor(Duration.ofMillis(millis))
+    }
+
+    fun navHost(activity: MainActivity): NavHostFragment =
+        activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+
+    fun home(activity: MainActivity): HomeFragment? =
+        navHost(activity).childFragmentManager.primaryNavigationFragment as? HomeFragment
+
+    /**
+     * Robolectric's window session never reports the app window as visible (ViewRootImpl keeps
+     * mAppVisible false, so every window reads GONE), and Lottie then never plays. This does what
+     * the window manager does on a device once the activity is shown.
+     */
+    fun showWindow(activity: Activity) {
+        ReflectionHelpers.callInstanceMethod<Any>(
+            activity.window.decorView.parent, "handleAppVisibility",
+            ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true)
+        )
+        idle()
+    }
+
+    /** Runs the splash until Home is shown and its catalog is loaded. */
+    fun toHome(): ActivityController<MainActivity> {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        showWindow(controller.get())
+        var waited = 0
+        while ((home(controller.get()) == null || HomeFragment.resource == null) && waited < 20_000) {
+            idle(100)
+            Thread.sleep(5)
+            waited += 100
+        }
+        idle(500)
+        return controller
+    }
+}
