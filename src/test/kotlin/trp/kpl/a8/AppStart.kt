@@ -30,10 +30,10 @@ object AppStart {
      * mAppVisible false, so every window reads GONE), and Lottie then never plays. This does what
      * the window manager does on a device once the activity is shown.
      */
-    fun showWindow(activity: Activity) {
+    fun showWindow(activity: Activity, visible: Boolean = true) {
         ReflectionHelpers.callInstanceMethod<Any>(
             activity.window.decorView.parent, "handleAppVisibility",
-            ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true)
+            ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, visible)
         )
         idle()
     }
@@ -48,6 +48,9 @@ object AppStart {
             Thread.sleep(5)
             waited += 100
         }
+        // Hidden again once Home shows: the edge preview redraws every 30 ms, and Robolectric's
+        // drawing of it slows every later step down without being needed by any test.
+        showWindow(controller.get(), false)
         idle(500)
         return controller
     }
