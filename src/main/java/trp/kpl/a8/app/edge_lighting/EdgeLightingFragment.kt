@@ -462,17 +462,17 @@ class EdgeLightingFragment : BaseFragment<FragmentAdgeLightingBinding, EdgeLight
             }
             // width notch
             sbNotchWidth.setOnProgressChanged { _, i, _ ->
-                val width = i * 300 / 100
+                val width = (i * 300 / 100).coerceAtLeast(Constant.MIN_NOTCH_WIDTH)
                 homeFragment.changeNotchWidth(width)
                 viewModel.edgeNotchWidth = width
-                notifyEdgeChanged(BroadcastAction.CHANGE_NOTCH)
+                notifyEdgeChanged(BroadcastAction.CHANGE_NOTCH_WIDTH, width)
             }
             // height notch
             sbNotchHeight.setOnProgressChanged { _, i, _ ->
                 val height = i * 160 / 100
                 homeFragment.changeNotchHeight(height)
                 viewModel.edgeNotchHeight = height
-                notifyEdgeChanged(BroadcastAction.CHANGE_NOTCH)
+                notifyEdgeChanged(BroadcastAction.CHANGE_NOTCH_HEIGHT, height)
             }
             // notch bottom radius
             sbNotchBottomRadius.setOnProgressChanged { _, i, _ ->
