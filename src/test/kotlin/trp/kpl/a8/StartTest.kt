@@ -30,6 +30,9 @@ class StartTest {
         val resource = HomeFragment.resource!!
         val magical = home.childFragmentManager.fragments.filterIsInstance<MagicalLiveFragment>().single()
         val edge = home.childFragmentManager.fragments.filterIsInstance<EdgeLightingFragment>().single()
+        // the Magical Live page polls for the catalog every 300 ms
+        var waited = 0
+        while (magical.binding.rvMagicalLiveCategories.adapter!!.itemCount == 0 && waited++ < 50) AppStart.idle(100)
         assertEquals(resource.magicalLiveWallPaper.size, magical.binding.rvMagicalLiveCategories.adapter!!.itemCount)
         // the Edge Lighting page fills its lists once it is shown
         home.binding.tabLayout.getTabAt(1)!!.select()

@@ -6,6 +6,7 @@ import trp.kpl.a8.R
 import trp.kpl.a8.base.BaseDialog
 import trp.kpl.a8.data.local.AppPreManager
 import trp.kpl.a8.databinding.DialogConfirm2Binding
+import trp.kpl.a8.extension.visible
 import trp.kpl.a8.util.IntentUtil
 
 /**
@@ -22,6 +23,7 @@ class RateAppDialog(
         binding.txtMessage.setText(R.string.rate_app_message)
         binding.btnContinue.setText(R.string.rate_app_rate)
         binding.btnOk.setText(R.string.rate_app_feedback)
+        binding.btnOk.visible()
         binding.btnCancel.setOnClickListener { dismiss() }
         binding.btnContinue.setOnClickListener {
             dismiss()
