@@ -7,6 +7,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
 import trp.kpl.a8.app.home.HomeFragment
 
@@ -40,6 +41,10 @@ object AppStart {
 
     /** Runs the splash until Home is shown and its catalog is loaded. */
     fun toHome(): ActivityController<MainActivity> {
+        // Frames come at display rate on the looper's clock, as on a device: the edge preview
+        // redraws itself every 30 ms and would otherwise keep frames running back to back.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         showWindow(controller.get())
         var waited = 0

@@ -36,7 +36,8 @@ class StartTest {
         assertEquals(resource.magicalLiveWallPaper.size, magical.binding.rvMagicalLiveCategories.adapter!!.itemCount)
         // the Edge Lighting page fills its lists once it is shown
         home.binding.tabLayout.getTabAt(1)!!.select()
-        AppStart.idle(1000)
+        waited = 0
+        while (edge.binding.rvImageType.adapter!!.itemCount == 0 && waited++ < 50) AppStart.idle(100)
         assertEquals(resource.backgroundImages.size, edge.binding.rvImageType.adapter!!.itemCount)
         assertEquals(resource.presets.size, edge.binding.rvPresetCategory.adapter!!.itemCount)
 
