@@ -7,9 +7,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
-import java.time.Duration
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import trp.kpl.a8.AppStart
@@ -30,11 +28,6 @@ object EdgeKit {
     /** Home with its Edge Lighting tab picked by the user; the automatic subscription screen was already seen. */
     fun toEdgeTab(): Pair<MainActivity, EdgeLightingFragment> {
         prefs().subscriptionShowed = true
-        // Frames come at display rate on the looper's clock: the edge preview redraws itself
-        // every 30 ms and the tab's scroll view fades its bars, which would otherwise keep
-        // running frames back to back.
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val activity = AppStart.toHome().get()
         val home = AppStart.home(activity)!!
         home.binding.tabLayout.getTabAt(1)!!.select()

@@ -45,7 +45,6 @@ class BackgroundImageTest {
     @Before
     fun freshCatalog() {
         HomeFragment.resource = null
-        Media.frameEvery16ms()
     }
 
     @After

@@ -21,8 +21,6 @@ import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 import trp.kpl.a8.AppStart
 import trp.kpl.a8.MainActivity
 import trp.kpl.a8.app.edge_lighting.EdgeLightingFragment
@@ -36,16 +34,6 @@ object Media {
     val app: Application get() = RuntimeEnvironment.getApplication()
 
     fun storage() = AppPreManager(app, Gson())
-
-    /**
-     * The edge preview animates without end. Robolectric answers each frame request at once by
-     * moving the clock on, so a looper run never ends while the app animates; with the
-     * choreographer paused, a frame comes every 16 ms of looper time instead.
-     */
-    fun frameEvery16ms() {
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-    }
 
     /** A PNG of one colour, encoded by the JVM (not by the graphics shadows). */
     fun png(width: Int, height: Int, rgb: Int): ByteArray {

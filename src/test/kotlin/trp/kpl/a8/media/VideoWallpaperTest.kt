@@ -50,7 +50,6 @@ class VideoWallpaperTest {
     @Before
     fun freshCatalog() {
         HomeFragment.resource = null
-        Media.frameEvery16ms()
     }
 
     @After
