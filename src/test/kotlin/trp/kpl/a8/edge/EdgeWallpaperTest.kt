@@ -9,6 +9,7 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.Surface
 import android.view.SurfaceHolder
+import android.view.View
 import android.widget.TextView
 import java.io.File
 import java.awt.image.BufferedImage
@@ -30,6 +31,7 @@ import org.robolectric.util.ReflectionHelpers
 import trp.kpl.a8.AppStart
 import trp.kpl.a8.MainActivity
 import trp.kpl.a8.R
+import trp.kpl.a8.account.Account
 import trp.kpl.a8.app.edge_lighting.view.manager.ChangeWallpaperManager
 import trp.kpl.a8.app.magical_live.lib.GLWallpaperService
 import trp.kpl.a8.models.EdgeColor
@@ -81,6 +83,14 @@ class EdgeWallpaperTest {
             activity.getString(R.string.set_wallpaper_success),
             dialog.findViewById<TextView>(R.id.txtMessage).text.toString()
         )
+        // OK hands on to the loading-ad screen, then to AdMobManager (after the tab's own screen ends)
+        AppStart.idle(3_200)
+        Account.resetAds()
+        dialog.findViewById<TextView>(R.id.btnOk).performClick()
+        AppStart.idle(100)
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.progressLine))
+        AppStart.idle(3_200)
+        assertTrue(Account.interstitialRequested())
     }
 
     @Test

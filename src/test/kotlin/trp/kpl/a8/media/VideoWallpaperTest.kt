@@ -35,6 +35,7 @@ import org.robolectric.util.ReflectionHelpers
 import trp.kpl.a8.AppStart
 import trp.kpl.a8.MainActivity
 import trp.kpl.a8.R
+import trp.kpl.a8.account.Account
 import trp.kpl.a8.app.home.HomeFragment
 import trp.kpl.a8.app.magical_live.lib.GLWallpaperService
 import trp.kpl.a8.extension.getImageDir
@@ -181,6 +182,14 @@ class VideoWallpaperTest {
         AppStart.idle(20)
         assertEquals("preset_srv", Media.storage().preset!!.imageId)
         assertEquals(View.VISIBLE, Media.itemView(Media.edge(activity).binding.rvPreset, 0).findViewById<View>(R.id.imgChecked).visibility)
+        // OK on the success dialog hands on to the loading-ad screen, then to AdMobManager
+        AppStart.idle(3_200)
+        Account.resetAds()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOk).performClick()
+        AppStart.idle(100)
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.progressLine))
+        AppStart.idle(3_200)
+        assertTrue(Account.interstitialRequested())
 
         Media.storage().setString("active_magical_live_id", "stale")
         tapPreset(activity)

@@ -981,6 +981,7 @@ class EdgeLightingFragment : BaseFragment<FragmentAdgeLightingBinding, EdgeLight
                 requireContext().getString(R.string.common_ok)
             ) {
                 (parentFragment as? HomeFragment)?.hideShowDefaultWallpaper()
+                EdgeLightingWallpaperResultAd(this)()
             }
         } else {
             // If the user backed out of the preview, the background image and the enable switch
@@ -1003,6 +1004,7 @@ class EdgeLightingFragment : BaseFragment<FragmentAdgeLightingBinding, EdgeLight
                     requireContext().getString(R.string.common_ok)
                 ) {
                     (parentFragment as? HomeFragment)?.hideShowDefaultWallpaper()
+                    EdgeLightingPresetResultAd(this)()
                 }
             } else {
                 removeSavedPreset()
