@@ -4,11 +4,15 @@ import android.Manifest
 import android.view.View
 import android.view.ViewGroup
 import com.google.gson.Gson
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import trp.kpl.a8.AppStart
 import trp.kpl.a8.MainActivity
+import trp.kpl.a8.R
 import trp.kpl.a8.app.edge_lighting.EdgeLightingFragment
 import trp.kpl.a8.app.home.HomeFragment
 import trp.kpl.a8.data.local.AdMobManager
@@ -62,4 +66,18 @@ object Account {
 
     fun interstitialRequested(): Boolean =
         ReflectionHelpers.getStaticField<Any?>(AdMobManager::class.java, "interstitialAd") != null
+
+    /**
+     * Presses OK on the shown success dialog: it hands on to the loading-ad screen, then to
+     * AdMobManager. The tab selection's own loading screen is let to end first.
+     */
+    fun pressOkAndExpectInterstitial() {
+        AppStart.idle(3_200)
+        resetAds()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOk).performClick()
+        AppStart.idle(100)
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.progressLine))
+        AppStart.idle(3_200)
+        assertTrue(interstitialRequested())
+    }
 }

@@ -9,7 +9,6 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.Surface
 import android.view.SurfaceHolder
-import android.view.View
 import android.widget.TextView
 import java.io.File
 import java.awt.image.BufferedImage
@@ -83,14 +82,7 @@ class EdgeWallpaperTest {
             activity.getString(R.string.set_wallpaper_success),
             dialog.findViewById<TextView>(R.id.txtMessage).text.toString()
         )
-        // OK hands on to the loading-ad screen, then to AdMobManager (after the tab's own screen ends)
-        AppStart.idle(3_200)
-        Account.resetAds()
-        dialog.findViewById<TextView>(R.id.btnOk).performClick()
-        AppStart.idle(100)
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.progressLine))
-        AppStart.idle(3_200)
-        assertTrue(Account.interstitialRequested())
+        Account.pressOkAndExpectInterstitial()
     }
 
     @Test

@@ -182,14 +182,7 @@ class VideoWallpaperTest {
         AppStart.idle(20)
         assertEquals("preset_srv", Media.storage().preset!!.imageId)
         assertEquals(View.VISIBLE, Media.itemView(Media.edge(activity).binding.rvPreset, 0).findViewById<View>(R.id.imgChecked).visibility)
-        // OK on the success dialog hands on to the loading-ad screen, then to AdMobManager
-        AppStart.idle(3_200)
-        Account.resetAds()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOk).performClick()
-        AppStart.idle(100)
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.progressLine))
-        AppStart.idle(3_200)
-        assertTrue(Account.interstitialRequested())
+        Account.pressOkAndExpectInterstitial()
 
         Media.storage().setString("active_magical_live_id", "stale")
         tapPreset(activity)
