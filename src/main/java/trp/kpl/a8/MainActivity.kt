@@ -102,11 +102,14 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
 
     private fun writeExceptionLogs() {
         // Each uncaught exception is appended to the stored logs as JSON after a CRLF. When
-        // nothing is stored yet, the logs start with that separator.
+        // nothing is stored yet, the logs start with that separator. The earlier handler then runs,
+        // so the process still ends as it would without this one.
+        val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { t, e ->
             val logs = viewModel.getExceptionLogs() ?: ""
             val newLogs = "$logs\r\n${Gson().toJson(e)}"
             viewModel.setExceptionLogs(newLogs)
+            previousHandler?.uncaughtException(t, e)
         }
     }
 }

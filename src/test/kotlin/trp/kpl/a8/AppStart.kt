@@ -2,6 +2,7 @@ package trp.kpl.a8
 
 import android.app.Activity
 import android.os.Looper
+import androidx.core.content.FileProvider
 import androidx.navigation.fragment.NavHostFragment
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -45,6 +46,9 @@ object AppStart {
         // redraws itself every 30 ms and would otherwise keep frames running back to back.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        // FileProvider keeps its folders for the life of the process; each test has its own
+        // external storage folder, so an earlier test's must not be kept.
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         showWindow(controller.get())
         var waited = 0

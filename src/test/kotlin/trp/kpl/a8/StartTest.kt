@@ -24,6 +24,8 @@ class StartTest {
     /** Also the README's start command: prints what Home shows. */
     @Test
     fun startPlaysSplashAndReachesHomeWithBothTabsFilled() {
+        val earlier = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> earlier += e }
         val activity = AppStart.toHome().get()
         val home = AppStart.home(activity)!!
         assertEquals(R.id.homeFragment, AppStart.navHost(activity).navController.currentDestination!!.id)
@@ -52,8 +54,11 @@ class StartTest {
         // the real screen size and the exception handler are installed on start
         val pref = AppPreManager(activity, com.google.gson.Gson())
         assertEquals(activity.resources.displayMetrics.widthPixels, pref.getInt("width", 0))
-        Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException("boom"))
+        val boom = IllegalStateException("boom")
+        Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), boom)
         assertTrue(pref.exceptionLogs.startsWith("\r\n") && pref.exceptionLogs.contains("boom"))
+        // the handler that was there before still ends the process
+        assertEquals(listOf(boom), earlier)
     }
 
     private fun homeViewModel(api: ApiService) = HomeViewModel(ResourceRepository(api)).apply {

@@ -63,8 +63,9 @@ abstract class BaseFragment<VB: ViewBinding, VM: BaseViewModel>(
         registerListeners()
         initializeData()
         // Errors are collected only while at least STARTED, so no error dialog opens while the
-        // fragment is stopped.
-        lifecycleScope.launchWhenStarted {
+        // fragment is stopped. Both collectors end with the view, so a view made again on return
+        // from the back stack has one of each.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.errorsFlow.collectLatest {
                 val message = when(it) {
                     is ViewError.ResourceError -> getString(it.resId)
@@ -79,7 +80,7 @@ abstract class BaseFragment<VB: ViewBinding, VM: BaseViewModel>(
         }
         // Unlike errors, progress is collected with plain launch, so updates keep arriving while
         // the fragment is stopped.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.progressFlow.collectLatest {
                 showProgress(it)
             }

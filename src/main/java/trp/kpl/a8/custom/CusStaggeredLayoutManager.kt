@@ -26,11 +26,11 @@ class CusStaggeredLayoutManager : StaggeredGridLayoutManager {
     ) : super(spanCount, orientation)
 
     override fun canScrollVertically(): Boolean {
-        return canScrollVertical
+        return canScrollVertical && super.canScrollVertically()
     }
 
     override fun canScrollHorizontally(): Boolean {
-        return canScrollHorizontal
+        return canScrollHorizontal && super.canScrollHorizontally()
     }
 
 }

@@ -14,6 +14,7 @@ import android.provider.Settings
 import android.widget.Toast
 import androidx.annotation.RawRes
 import androidx.annotation.StringRes
+import androidx.core.content.FileProvider
 
 import com.google.gson.Gson
 
@@ -132,11 +133,12 @@ fun Context.saveImageFromBitmap(bm: Bitmap): File? {
     val filesDir: File?
     filesDir = File(cacheDir, "${System.currentTimeMillis()}.jpg")
     try {
-        val out = FileOutputStream(filesDir)
-        bm.compress(Bitmap.CompressFormat.JPEG, 100, out)
-        out.flush()
-        out.close()
+        FileOutputStream(filesDir).use { out ->
+            bm.compress(Bitmap.CompressFormat.JPEG, 100, out)
+            out.flush()
+        }
     } catch (e: Exception) {
+        filesDir.delete()
         return null
     }
     return filesDir
@@ -160,7 +162,7 @@ fun Context.getImageDir(): File {
 
 /**
  * Network I/O runs synchronously on the calling thread. An existing file of the same name is
- * returned without downloading.
+ * returned without downloading; a failed download leaves no file.
  */
 fun Context.downloadImageFromUrl(url: String): String {
     val dir = getImageDir()
@@ -174,8 +176,14 @@ fun Context.downloadImageFromUrl(url: String): String {
     val file = File(dir, filename)
     if (!file.exists()) {
         val imageUrl = URL(url)
-        imageUrl.openStream().use { input ->
-            file.outputStream().use { out -> out.write(input.readBytes()) }
+        try {
+            imageUrl.openStream().use { input ->
+                file.outputStream().use { out -> out.write(input.readBytes()) }
+            }
+        } catch (e: Exception) {
+            // A partial file would be returned as downloaded by the next call.
+            file.delete()
+            throw e
         }
     }
     return file.absolutePath
@@ -188,8 +196,14 @@ fun Context.downloadVideoFromUrl(url: String): String {
     val file = File(dir, filename)
     if (!file.exists()) {
         val imageUrl = URL(url)
-        imageUrl.openStream().use { input ->
-            file.outputStream().use { out -> out.write(input.readBytes()) }
+        try {
+            imageUrl.openStream().use { input ->
+                file.outputStream().use { out -> out.write(input.readBytes()) }
+            }
+        } catch (e: Exception) {
+            // A partial file would be returned as downloaded by the next call.
+            file.delete()
+            throw e
         }
     }
     return file.absolutePath
@@ -228,7 +242,8 @@ fun Context.sendCustomerSupportEmail() {
     i.type = "message/rfc822"
     i.putExtra(Intent.EXTRA_EMAIL, arrayOf("support@mail.example"))
     i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.vip_customer_support))
-    i.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(infoFileZip))
+    i.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "$packageName.provider", infoFileZip))
+    i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
     i.putExtra(Intent.EXTRA_TEXT, getString(R.string.vip_customer_support_content))
     startActivity(
         i
@@ -285,7 +300,7 @@ fun Context.createZipSupportFile(inputFile: File?): File? {
         val fis = FileInputStream(fileToZip)
         val bis = BufferedInputStream(fis)
         zipOut.putNextEntry(ZipEntry(fileToZip.name))
-        val byteArray = bis.readBytes()
+        val byteArray = bis.use { it.readBytes() }
         zipOut.write(byteArray)
         zipOut.closeEntry()
         zipOut.flush()

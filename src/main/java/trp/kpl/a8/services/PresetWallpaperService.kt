@@ -19,7 +19,7 @@ class PresetWallpaperService: WallpaperService() {
      * Plays the stored preset's video in a loop onto the wallpaper surface.
      */
     private inner class PresetWallpaperEngine : Engine() {
-        private lateinit var mp: MediaPlayer
+        private var mp: MediaPlayer? = null
         private val handle = Handler(Looper.getMainLooper())
         private val drawRunnable: Runnable = Runnable {
             draw()
@@ -28,12 +28,12 @@ class PresetWallpaperService: WallpaperService() {
             super.onCreate(surfaceHolder)
 
             val preset = AppPreManager(EdgeLighting.context, Gson()).preset
-            val uri = Uri.parse(preset?.videoPath)
+            val uri = preset?.videoPath?.let { Uri.parse(it) }
 
             // MediaPlayer.create returns a prepared player, so start() can be called without
-            // prepare().
-            mp = MediaPlayer.create(this@PresetWallpaperService, uri)
-            mp.isLooping = true
+            // prepare(). Without a preset video, or with one that cannot be opened, there is none.
+            mp = uri?.let { MediaPlayer.create(this@PresetWallpaperService, it) }
+            mp?.isLooping = true
 
             handle.post(drawRunnable)
         }
@@ -43,7 +43,7 @@ class PresetWallpaperService: WallpaperService() {
 
             // The player is bound to the surface both on creation and on every change, so playback
             // follows the current surface.
-            mp.setSurface(holder?.surface)
+            mp?.setSurface(holder?.surface)
         }
 
         override fun onSurfaceChanged(
@@ -54,7 +54,7 @@ class PresetWallpaperService: WallpaperService() {
         ) {
             super.onSurfaceChanged(holder, format, width, height)
 
-            mp.setSurface(holder?.surface)
+            mp?.setSurface(holder?.surface)
         }
 
         override fun onSurfaceDestroyed(holder: SurfaceHolder?) {
@@ -69,8 +69,8 @@ class PresetWallpaperService: WallpaperService() {
             handle.removeCallbacksAndMessages(null)
 
             // reset() is called before release() when the engine is destroyed.
-            mp.reset()
-            mp.release()
+            mp?.reset()
+            mp?.release()
 
         }
 
@@ -88,7 +88,7 @@ class PresetWallpaperService: WallpaperService() {
 
 
         private fun draw() {
-            mp.start()
+            mp?.start()
         }
 
 

@@ -58,7 +58,8 @@ class WallpaperWindowService : Service() {
         // MATCH_PARENT when none is stored.
         params = WindowManager.LayoutParams().apply {
             @Suppress("DEPRECATION")
-            type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT
+            type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+            else WindowManager.LayoutParams.TYPE_SYSTEM_ALERT
             gravity = Gravity.TOP
             format = PixelFormat.TRANSLUCENT
             width = WindowManager.LayoutParams.MATCH_PARENT
@@ -108,7 +109,7 @@ class WallpaperWindowService : Service() {
         // Called on every start; reusing the same id replaces the notification rather than adding
         // another.
         startForeground(FOREGROUND_SERVICE_ID, createNotification())
-        return startId
+        return START_STICKY
     }
 
     override fun onDestroy() {

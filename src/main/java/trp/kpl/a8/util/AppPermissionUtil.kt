@@ -1,7 +1,6 @@
 package trp.kpl.a8.util
 
 import android.Manifest
-import android.accessibilityservice.AccessibilityService
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -17,6 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
 import trp.kpl.a8.EdgeLighting
+import trp.kpl.a8.services.WallpaperAccessibilityService
 
 /**
  * Overlay, usage access and accessibility helpers. Request methods open system settings screens
@@ -74,9 +74,7 @@ object AppPermissionUtil {
     }
 
     fun requestAccessibilitySetting(activity: Activity) {
-        val uri: Uri =
-            Uri.parse("package:" + EdgeLighting.context.packageName)
-        val intent = Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS, uri)
+        val intent = Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS)
         activity.startActivityForResult(intent, ActivityRequestCode.ACCESSIBILITY_PERMISSION)
     }
 
@@ -98,7 +96,7 @@ object AppPermissionUtil {
      */
     fun isAccessibilitySettingsOn(mContext: Context): Boolean {
         val service =
-            EdgeLighting.context.packageName + "/" + AccessibilityService::class.java.canonicalName
+            EdgeLighting.context.packageName + "/" + WallpaperAccessibilityService::class.java.canonicalName
 
         // Stays 0, treated as disabled, when the setting is missing, so the method then returns
         // false.

@@ -52,6 +52,8 @@ object FileUtil {
                 isSuccessful = true
             } catch (e: Exception) {
                 e.printStackTrace()
+                // A partial file would pass the existence check, so it is removed.
+                File(getWallpaperVideoFilePath(wallpaperId)).delete()
             }
             isSuccessful
         }

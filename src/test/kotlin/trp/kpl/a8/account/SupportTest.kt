@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import java.io.File
 import java.util.zip.ZipFile
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -20,6 +21,7 @@ import trp.kpl.a8.MainActivity
 import trp.kpl.a8.R
 import trp.kpl.a8.app.dialog.RateAppDialog
 import trp.kpl.a8.app.get_help.HelpFragment
+import trp.kpl.a8.extension.getAppDir
 
 @RunWith(RobolectricTestRunner::class)
 class SupportTest {
@@ -56,12 +58,17 @@ class SupportTest {
         val email = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, email.action)
         assertEquals("support@mail.example", email.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
-        val zip = File(email.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path!!)
-        assertEquals("info.zip", zip.name)
+        // the zip leaves the app as a content URI that the email app may read
+        val uri = email.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content", uri.scheme)
+        assertTrue(email.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        assertEquals("info.zip", uri.lastPathSegment)
+        val zip = File.createTempFile("info", ".zip")
+        activity.contentResolver.openInputStream(uri)!!.use { input -> zip.outputStream().use { input.copyTo(it) } }
         ZipFile(zip).use { archive ->
             val entry = archive.entries().toList().single()
             assertTrue(entry.name.matches(Regex("info-\\d\\d-\\d\\d-\\d{4}\\.txt")))
-            assertTrue(File(zip.parentFile, entry.name).exists())
+            assertTrue(File(activity.getAppDir(), entry.name).exists())
             val info = archive.getInputStream(entry).reader().readText()
             for (line in listOf("Model: ", "Manufacture: ", "Version Code: ", "Version Name: ")) {
                 assertTrue(line, info.contains(line))
@@ -106,6 +113,9 @@ class SupportTest {
     @Test
     fun getHelpShowsTheHelpPageAndBackReturnsHome() {
         val activity = start()
+        val home = AppStart.home(activity)!!
+        fun progressCollectors() = (home.viewModel.progressFlow as MutableStateFlow).subscriptionCount.value
+        val collectors = progressCollectors()
         click(Account.edge(activity).binding.vBorderType.btnGetHelp)
         val nav = AppStart.navHost(activity).navController
         assertEquals(R.id.helpFragment, nav.currentDestination!!.id)
@@ -115,7 +125,9 @@ class SupportTest {
 
         click(help.binding.imgBack)
         assertEquals(R.id.homeFragment, nav.currentDestination!!.id)
-        assertTrue(AppStart.home(activity) != null)
+        assertTrue(AppStart.home(activity) === home)
+        // Home's view, made again, collects its loading state once, as before
+        assertEquals(collectors, progressCollectors())
     }
 
     @Test

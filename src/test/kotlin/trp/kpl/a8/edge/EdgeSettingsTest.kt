@@ -3,8 +3,10 @@ package trp.kpl.a8.edge
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -17,6 +19,7 @@ import trp.kpl.a8.R
 import trp.kpl.a8.app.edge_lighting.adapter.ChooseColorAdapter
 import trp.kpl.a8.app.edge_lighting.callback_impl.EdgeLightingInterfaceImpl
 import trp.kpl.a8.app.home.HomeFragment
+import trp.kpl.a8.custom.CusStaggeredLayoutManager
 import trp.kpl.a8.models.EdgeColor
 import trp.kpl.a8.services.WallpaperWindowService
 import trp.kpl.a8.util.BroadcastAction
@@ -142,6 +145,8 @@ class EdgeSettingsTest {
         assertNull(EdgeKit.prefs().edgeBorderType)
         assertNull(EdgeKit.field<Bitmap?>(preview, "borderBitmap"))
         assertEquals(2, EdgeKit.broadcasts(BroadcastAction.CHANGE_SHAPE.value).size)
+        // a vertical grid never scrolls sideways, even with its flags left on
+        assertFalse(CusStaggeredLayoutManager(3, StaggeredGridLayoutManager.VERTICAL).canScrollHorizontally())
     }
 
     @Test
@@ -185,6 +190,7 @@ class EdgeSettingsTest {
         // a wider notch shifts the fullness by the same amount
         impl.changeNotch(notchWidth = 50)
         assertEquals(35, fullness())
+        assertEquals(35, prefs.edgeNotchBottomFullness)
         assertEquals(42, center())
         // a narrower notch never takes it below 0
         impl.changeNotch(notchWidth = 10, notchBottomFullness = 5)
@@ -200,8 +206,8 @@ class EdgeSettingsTest {
         // half of a huge request is capped at 300
         impl.changeNotch(notchBottomFullness = 900)
         assertEquals(300, fullness())
-        // the requested value is what is stored
-        assertEquals(900, prefs.edgeNotchBottomFullness)
+        // the applied value is what is stored, so a new view starts with the same notch
+        assertEquals(300, prefs.edgeNotchBottomFullness)
         // nothing about width or fullness changes: the request is taken as is
         impl.changeNotch(notchBottomFullness = 300, notchHeight = 70)
         assertEquals(300, fullness())

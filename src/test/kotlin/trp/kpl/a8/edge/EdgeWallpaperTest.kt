@@ -106,6 +106,8 @@ class EdgeWallpaperTest {
         setLiveWallpaper(AppWallpaperService::class.java)
         EdgeKit.setRunning(AppWallpaperService::class.java)
         EdgeKit.prefs().setString("active_magical_live_id", "magical_1")
+        // the overlay flag is still stored, but accessibility was turned off in the settings
+        EdgeKit.prefs().isDisplayOverOtherApp = true
         val (_, edge) = EdgeKit.toEdgeTab()
         assertTrue(edge.binding.swEnableWallpaper.isChecked)
 

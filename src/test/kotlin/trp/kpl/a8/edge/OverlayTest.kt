@@ -1,8 +1,11 @@
 package trp.kpl.a8.edge
 
 import android.app.AlarmManager
+import android.app.Service
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.provider.Settings
 import android.view.View
 import android.view.WindowManager
@@ -26,6 +29,7 @@ import trp.kpl.a8.R
 import trp.kpl.a8.app.dialog.ConfirmAccessibilityDialog
 import trp.kpl.a8.services.WallpaperAccessibilityService
 import trp.kpl.a8.services.WallpaperWindowService
+import trp.kpl.a8.util.AppPermissionUtil
 import trp.kpl.a8.util.BroadcastAction
 import trp.kpl.a8.util.Constant
 
@@ -52,6 +56,7 @@ class OverlayTest {
     @Test
     fun switchWithAccessibilityOnShowsTheOverlayAndHomeHidesItsPreview() {
         enableAccessibility()
+        assertTrue(AppPermissionUtil.isAccessibilitySettingsOn(EdgeKit.app))
         val (activity, edge) = EdgeKit.toEdgeTab()
         connectAccessibilityService()
         assertEquals(View.VISIBLE, EdgeKit.homeEdgeView(activity).visibility)
@@ -98,6 +103,15 @@ class OverlayTest {
         assertEquals("android.settings.ACCESSIBILITY_SETTINGS", shadowOf(activity).nextStartedActivity.action)
         assertTrue(EdgeKit.prefs().isUserSettingDisplayOverOtherApp)
         assertFalse(dialog.isShowing)
+
+        // the settings screen as a device declares it, by its action alone, is found and opened
+        val settings = ComponentName("com.android.settings", "com.android.settings.AccessibilitySettings")
+        shadowOf(EdgeKit.app.packageManager).addActivityIfNotPresent(settings)
+        shadowOf(EdgeKit.app.packageManager).addIntentFilterForActivity(settings,
+            IntentFilter(Settings.ACTION_ACCESSIBILITY_SETTINGS).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        shadowOf(EdgeKit.app).checkActivities(true)
+        AppPermissionUtil.requestAccessibilitySetting(activity)
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(activity).nextStartedActivity.action)
     }
 
     @Test
@@ -146,6 +160,10 @@ class OverlayTest {
         assertEquals(500, params.width)
         assertEquals(900, params.height)
         assertTrue(params.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE != 0)
+        // the window type the system accepts for an app's overlay
+        assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, params.type)
+        // any later start asks, as the first, to be started again after the process is killed
+        assertEquals(Service.START_STICKY, service.onStartCommand(null, 0, 2))
 
         EdgeKit.app.sendBroadcast(Intent(BroadcastAction.CHANGE_NOTCH_WIDTH.value).putExtra(Constant.CHANGE_VALUE, 90))
         AppStart.idle()

@@ -22,7 +22,9 @@ class DownloadRulesTest {
     private val image = "image bytes".toByteArray()
     private val video = "video bytes".toByteArray()
     private val server: MockWebServer = Media.server(
-        mapOf("/o/bg%2FSea.jpg?alt=media" to image, "/v/clip.mp4?token=1" to video, "/video/m1.mp4" to video)
+        mapOf("/o/bg%2FSea.jpg?alt=media" to image, "/v/clip.mp4?token=1" to video, "/video/m1.mp4" to video,
+            "/o/cut.jpg" to image, "/v/cut.mp4" to video, "/video/cut.mp4" to video),
+        cut = setOf("/o/cut.jpg", "/v/cut.mp4", "/video/cut.mp4")
     )
 
     @After
@@ -42,6 +44,10 @@ class DownloadRulesTest {
         assertEquals(kept.absolutePath, app.downloadImageFromUrl(server.url("/o/kept.jpg?alt=media").toString()))
         assertEquals(requests, server.requestCount)
         assertEquals("kept", kept.readText())
+
+        // a download cut off halfway fails and leaves no file to be taken as downloaded later
+        assertTrue(runCatching { app.downloadImageFromUrl(server.url("/o/cut.jpg").toString()) }.isFailure)
+        assertFalse(File(app.getImageDir(), "cut.jpg").exists())
     }
 
     @Test
@@ -56,6 +62,9 @@ class DownloadRulesTest {
         assertEquals(path, app.downloadVideoFromUrl(url))
         assertEquals(1, server.requestCount)
         assertEquals("kept", File(path).readText())
+
+        assertTrue(runCatching { app.downloadVideoFromUrl(server.url("/v/cut.mp4").toString()) }.isFailure)
+        assertFalse(File(app.getImageDir(), "cut.mp4").exists())
     }
 
     @Test
@@ -70,5 +79,8 @@ class DownloadRulesTest {
 
         assertFalse(FileUtil.downloadWallpaperVideo("m2", server.url("/video/m2.mp4").toString()))
         assertFalse(FileUtil.isExistedWallpaperVideoFile("m2"))
+        // cut off halfway: no partial file passes the existence check
+        assertFalse(FileUtil.downloadWallpaperVideo("m3", server.url("/video/cut.mp4").toString()))
+        assertFalse(FileUtil.isExistedWallpaperVideoFile("m3"))
     }
 }

@@ -18,6 +18,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import okio.Buffer
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,14 +46,19 @@ object Media {
     /** Paths the last server was asked for, in order. */
     val requested = java.util.concurrent.CopyOnWriteArrayList<String>()
 
-    /** Serves the given bodies by path (each answer after delayMillis); anything else is 404. */
-    fun server(bodies: Map<String, ByteArray>, delayMillis: Long = 0): MockWebServer {
+    /**
+     * Serves the given bodies by path (each answer after delayMillis); anything else is 404. Paths
+     * in [cut] lose the connection halfway through their body.
+     */
+    fun server(bodies: Map<String, ByteArray>, delayMillis: Long = 0, cut: Set<String> = emptySet()): MockWebServer {
         requested.clear()
         val server = MockWebServer()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 requested += request.path
                 val body = bodies[request.path] ?: return MockResponse().setResponseCode(404)
+                if (request.path in cut) return MockResponse().setChunkedBody(Buffer().write(body), 4)
+                    .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY)
                 return MockResponse().setBody(Buffer().write(body))
                     .setHeadersDelay(delayMillis, java.util.concurrent.TimeUnit.MILLISECONDS)
             }

@@ -190,6 +190,12 @@ class VideoWallpaperTest {
         assertNull(Media.storage().preset)
         assertEquals("", Media.storage().getString("active_magical_live_id"))
         assertNull(shadow.nextStartedActivityForResult)
+        // an engine made without a stored preset plays nothing and does not crash
+        val engine = Robolectric.setupService(PresetWallpaperService::class.java).onCreateEngine()
+        engine.onCreate(RecordingHolder(120, 200))
+        engine.onVisibilityChanged(true)
+        AppStart.idle(20)
+        engine.onDestroy()
     }
 
     @Test

@@ -196,7 +196,10 @@ class EdgeLightingFragment : BaseFragment<FragmentAdgeLightingBinding, EdgeLight
             visible()
             (mActivity.application as? EdgeLighting)?.remoteConfig?.getString("main_ad_tp")?.let {
                 when (it) {
-                    "NATIVE_RECT" -> addView(getNativeAdsView())
+                    "NATIVE_RECT" -> {
+                        removeAllViews()
+                        addView(getNativeAdsView())
+                    }
                     "RECT" -> showBannerAd(this)
                     else -> invisible()
                 }
@@ -232,7 +235,7 @@ class EdgeLightingFragment : BaseFragment<FragmentAdgeLightingBinding, EdgeLight
         binding.apply {
             swEnableWallpaper.isChecked = mActivity.isServiceRunning(AppWallpaperService::class.java)
             swDisplayOverOtherApp.isChecked = mActivity.isAccessibilityEnabled() && viewModel.displayOverOtherAppEnabled
-            if (viewModel.displayOverOtherAppEnabled && swEnableWallpaper.isChecked) {
+            if (swDisplayOverOtherApp.isChecked && swEnableWallpaper.isChecked) {
                 swEnableWallpaper.isChecked = false
                 swSetBackgroundImage.isChecked = false
                 mActivity.turnOffWallpaper()

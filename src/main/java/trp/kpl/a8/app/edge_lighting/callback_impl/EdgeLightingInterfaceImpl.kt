@@ -447,8 +447,8 @@ class EdgeLightingInterfaceImpl(private val pref: AppPreManager) : EdgeLightingI
             this.notchBottomFullness = notchBottomFullness
             this.notchHeight = notchHeight
         }
-        // This persists the requested fullness, which can differ from the value stored above.
-        pref.edgeNotchBottomFullness = notchBottomFullness
+        // This persists the fullness applied above, so a new view starts with the same notch.
+        pref.edgeNotchBottomFullness = this.notchBottomFullness
         drawPathLine(width, height)
         drawShapeInLine()
     }
