@@ -1,1 +1,0 @@
-package trp.kpl.a8.base
