@@ -29,8 +29,8 @@ public abstract class Hilt_MainActivity<VB extends ViewBinding> extends BaseActi
 
   private boolean injected = false;
 
-  protected Hilt_MainActivity(Function1<? super LayoutInflater, ? extends VB> bi) {
-    super(bi);
+  protected Hilt_MainActivity(Function1<? super LayoutInflater, ? extends VB> bindingInflate) {
+    super(bindingInflate);
     _initHiltInternal();
   }
 

@@ -2,7 +2,6 @@ package trp.kpl.a8
 
 import android.graphics.Point
 import androidx.activity.viewModels
-import androidx.fragment.app.Fragment
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
@@ -83,7 +82,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
         // Back is offered to the child fragments of the first attached fragment, in order. The
         // first BaseFragmentCore that returns true consumes it. Otherwise the default back
         // handling runs.
-        val currentFragment = supportFragmentManager.fragments[0] as Fragment
+        val currentFragment = supportFragmentManager.fragments[0]
         val childFragments = currentFragment.childFragmentManager.fragments
         for (childFragment in childFragments) {
             if (childFragment is BaseFragmentCore) if (childFragment.onBackPressed()) return

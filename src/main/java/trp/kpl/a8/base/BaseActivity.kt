@@ -18,9 +18,9 @@ import kotlinx.coroutines.launch
 import trp.kpl.a8.util.DialogLoadingUtils
 
 /**
- * bi inflates the binding; subclasses supply viewModel and the init hooks.
+ * bindingInflate inflates the binding; subclasses supply viewModel and the init hooks.
  */
-abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel>(private val bi: (LayoutInflater) -> VB) : AppCompatActivity() {
+abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel>(private val bindingInflate: (LayoutInflater) -> VB) : AppCompatActivity() {
     private var mLoadingDialog: Dialog? = null
     protected lateinit var binding: VB
     protected lateinit var mActivity: AppCompatActivity
@@ -36,7 +36,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel>(private val bi
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = bi.invoke(layoutInflater)
+        binding = bindingInflate.invoke(layoutInflater)
 
         preSetContentView()
         setContentView(binding.root)

@@ -13,7 +13,7 @@ abstract class BaseAdapter<T, VB : ViewBinding, VH : BaseAdapter.ViewHolder<VB>>
      * its position.
      */
     protected var onItemClickListener: ((T) -> Unit)? = null
-    protected var onItemClickListener2: ((T, Int) -> Unit)? = null
+    protected var onItemClickWithPositionListener: ((T, Int) -> Unit)? = null
     internal val inflate: LayoutInflater = LayoutInflater.from(context)
 
     /**
@@ -51,8 +51,8 @@ abstract class BaseAdapter<T, VB : ViewBinding, VH : BaseAdapter.ViewHolder<VB>>
         this.onItemClickListener = onItemClickListener
     }
 
-    internal fun setOnItemClickListener2(onItemClickListener2: (T, Int) -> Unit) {
-        this.onItemClickListener2 = onItemClickListener2
+    internal fun setOnItemClickWithPositionListener(onItemClickWithPositionListener: (T, Int) -> Unit) {
+        this.onItemClickWithPositionListener = onItemClickWithPositionListener
     }
 
     abstract class ViewHolder<VB : ViewBinding>(binding: VB) : RecyclerView.ViewHolder(binding.root) {

@@ -14,24 +14,24 @@ abstract class BaseDialog<VB: ViewBinding> : Dialog {
 
     protected lateinit var binding: VB
 
-    private val bi: (layoutInflater: LayoutInflater) -> VB
+    private val bindingInflate: (layoutInflater: LayoutInflater) -> VB
 
 
-    constructor(context: Context, bi: (layoutInflater: LayoutInflater) -> VB) : super(context) {
-        this.bi = bi
+    constructor(context: Context, bindingInflate: (layoutInflater: LayoutInflater) -> VB) : super(context) {
+        this.bindingInflate = bindingInflate
     }
 
     constructor(
         context: Context,
-        bi: (layoutInflater: LayoutInflater) -> VB,
+        bindingInflate: (layoutInflater: LayoutInflater) -> VB,
         cancelable: Boolean,
         cancelListener: DialogInterface.OnCancelListener?
     ) : super(context, cancelable, cancelListener) {
-        this.bi = bi
+        this.bindingInflate = bindingInflate
     }
 
-    constructor(context: Context, bi: (layoutInflater: LayoutInflater) -> VB, themeResId: Int) : super(context, themeResId) {
-        this.bi = bi
+    constructor(context: Context, bindingInflate: (layoutInflater: LayoutInflater) -> VB, themeResId: Int) : super(context, themeResId) {
+        this.bindingInflate = bindingInflate
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,7 +44,7 @@ abstract class BaseDialog<VB: ViewBinding> : Dialog {
         window?.setBackgroundDrawable(ColorDrawable())
         // Binding is set only here, so reading it before onCreate throws
         // UninitializedPropertyAccessException.
-        binding = bi(layoutInflater)
+        binding = bindingInflate(layoutInflater)
         setContentView(binding.root)
         initView()
     }

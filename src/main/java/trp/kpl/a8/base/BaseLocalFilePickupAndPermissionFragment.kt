@@ -26,7 +26,7 @@ abstract class BaseLocalFilePickupAndPermissionFragment : BaseFragmentCore() {
 
     }
 
-    private var takeTakePictureCallBack: (Boolean) -> Unit = {
+    private var takePictureCallback: (Boolean) -> Unit = {
 
     }
 
@@ -46,10 +46,10 @@ abstract class BaseLocalFilePickupAndPermissionFragment : BaseFragmentCore() {
         getMultipleContentCallback.invoke(uris)
     }
 
-    private val takeTakePictureLauncher: ActivityResultLauncher<Uri> = registerForActivityResult(
+    private val takePictureLauncher: ActivityResultLauncher<Uri> = registerForActivityResult(
         ActivityResultContracts.TakePicture()
     ) {
-        takeTakePictureCallBack.invoke(it)
+        takePictureCallback.invoke(it)
     }
 
     private val requestPermissionLauncher: ActivityResultLauncher<String> =
@@ -67,22 +67,22 @@ abstract class BaseLocalFilePickupAndPermissionFragment : BaseFragmentCore() {
             permissionCallback.invoke(it.all { it.value })
         }
 
-    fun launchGetContent(mineType: String, callback: (Uri?) -> Unit) {
+    fun launchGetContent(mimeType: String, callback: (Uri?) -> Unit) {
         getContentCallback = callback
-        getContentLauncher.launch(mineType)
+        getContentLauncher.launch(mimeType)
     }
 
-    fun launchGetMultipleContent(mineType: String, callback: (List<Uri?>?) -> Unit) {
+    fun launchGetMultipleContent(mimeType: String, callback: (List<Uri?>?) -> Unit) {
         getMultipleContentCallback = callback
-        getMultipleContentLauncher.launch(mineType)
+        getMultipleContentLauncher.launch(mimeType)
     }
 
     /**
      * The result is true when the camera app saved an image to the given Uri.
      */
     fun launchTakePicture(input: Uri, callback: (Boolean) -> Unit) {
-        takeTakePictureCallBack = callback
-        takeTakePictureLauncher.launch(input)
+        takePictureCallback = callback
+        takePictureLauncher.launch(input)
     }
 
     fun launchRequestPermission(
@@ -91,7 +91,7 @@ abstract class BaseLocalFilePickupAndPermissionFragment : BaseFragmentCore() {
         callback: (Boolean) -> Unit
     ) {
         // An empty permissions array counts as all granted and reports true at once.
-        val hasCACMPermission =
+        val allGranted =
             permissions.all { permission ->
                 ContextCompat.checkSelfPermission(
                     requireContext(),
@@ -99,7 +99,7 @@ abstract class BaseLocalFilePickupAndPermissionFragment : BaseFragmentCore() {
                 ) == PackageManager.PERMISSION_GRANTED
             }
         when {
-            hasCACMPermission -> {
+            allGranted -> {
                 callback.invoke(true)
             }
 

@@ -36,9 +36,9 @@ interface Storage {
 
     val selectedEdgeColor: EdgeColor?
 
-    val selectedMagicallive: Wallpaper?
+    val selectedMagicalLive: Wallpaper?
 
-    fun saveSelectedMagicallive(wallpaper: Wallpaper?)
+    fun saveSelectedMagicalLive(wallpaper: Wallpaper?)
 
     fun saveSelectedEdgeColor(edgeColor: EdgeColor?)
 

@@ -44,7 +44,7 @@ import trp.kpl.a8.services.WallpaperWindowService
  * Reads the whole raw resource into memory as one string; `use` closes the stream even if reading
  * fails.
  */
-fun Context.readTexFromRawResources(@RawRes rawId: Int) =
+fun Context.readTextFromRawResources(@RawRes rawId: Int) =
     this.resources.openRawResource(rawId).bufferedReader().use { it.readText() }
 
 fun Context.getStatusBarHeight(): Int {
@@ -101,8 +101,7 @@ fun Context.getPathFromUri(uri: Uri): String? {
         val file = File(cacheDir, "${System.currentTimeMillis()}.jpg")
         it.use { input ->
             file.outputStream().use { out ->
-                val byteArray = input.readBytes()
-                out.write(byteArray)
+                out.write(input.readBytes())
             }
         }
         path = file.absolutePath
@@ -114,9 +113,7 @@ fun Context.getPathFromUri(uri: Uri): String? {
  * mkdir creates only this one level; when it fails, callers get cacheDir instead.
  */
 fun Context.getAppDir(): File {
-    val dir: File
-    val filesDir: File = Environment.getExternalStorageDirectory()
-    dir = File(filesDir, "EdgeLight")
+    val dir = File(Environment.getExternalStorageDirectory(), "EdgeLight")
     if (!dir.exists()) {
         if (!dir.mkdir()) {
             return cacheDir
@@ -130,27 +127,24 @@ fun Context.getAppDir(): File {
  * Any failure while writing returns null rather than a partial file.
  */
 fun Context.saveImageFromBitmap(bm: Bitmap): File? {
-    val filesDir: File?
-    filesDir = File(cacheDir, "${System.currentTimeMillis()}.jpg")
+    val file = File(cacheDir, "${System.currentTimeMillis()}.jpg")
     try {
-        FileOutputStream(filesDir).use { out ->
+        FileOutputStream(file).use { out ->
             bm.compress(Bitmap.CompressFormat.JPEG, 100, out)
             out.flush()
         }
     } catch (e: Exception) {
-        filesDir.delete()
+        file.delete()
         return null
     }
-    return filesDir
+    return file
 }
 
 /**
  * Falls back to cacheDir when the folder cannot be created.
  */
 fun Context.getImageDir(): File {
-    val dir: File
-    val filesDir: File = getAppDir()
-    dir = File(filesDir, "Images")
+    val dir = File(getAppDir(), "Images")
     if (!dir.exists()) {
         if (!dir.mkdir()) {
             return cacheDir
@@ -195,9 +189,9 @@ fun Context.downloadVideoFromUrl(url: String): String {
     val filename = url.substring(url.lastIndexOf("/") + 1);
     val file = File(dir, filename)
     if (!file.exists()) {
-        val imageUrl = URL(url)
+        val videoUrl = URL(url)
         try {
-            imageUrl.openStream().use { input ->
+            videoUrl.openStream().use { input ->
                 file.outputStream().use { out -> out.write(input.readBytes()) }
             }
         } catch (e: Exception) {
@@ -210,8 +204,8 @@ fun Context.downloadVideoFromUrl(url: String): String {
 }
 
 fun Context.isScreenLocked(): Boolean {
-    val myKM = getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
-    return myKM.isKeyguardLocked
+    val keyguardManager = getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
+    return keyguardManager.isKeyguardLocked
 }
 
 fun Context.openUrl(url: String) {
@@ -253,9 +247,9 @@ fun Context.sendCustomerSupportEmail() {
 fun Context.createSupportFile(): File? {
     // One file per day. A file from an earlier call that day is deleted and rewritten.
     val date = SimpleDateFormat("dd-MM-yyy", Locale.getDefault()).format(Date())
-    val dir = File(getAppDir(), "info-$date.txt")
-    if (dir.exists()) {
-        dir.delete()
+    val infoFile = File(getAppDir(), "info-$date.txt")
+    if (infoFile.exists()) {
+        infoFile.delete()
     }
     // Built from EdgeLighting.context, not from this receiver.
     val storage: Storage = AppPreManager(EdgeLighting.context, Gson())
@@ -270,16 +264,16 @@ fun Context.createSupportFile(): File? {
         .append(storage.exceptionLogs)
 
     try {
-        val out = FileOutputStream(dir)
+        val out = FileOutputStream(infoFile)
         val opw = PrintWriter(out)
         opw.write(info.toString())
         opw.flush()
         opw.close()
         out.close()
-        return dir
+        return infoFile
     } catch (e: Exception) {
         e.printStackTrace()
-        dir.delete()
+        infoFile.delete()
     }
     return null
 }
@@ -290,22 +284,20 @@ fun Context.createZipSupportFile(inputFile: File?): File? {
     try {
         // Fixed name, replaced on every call. The archive holds one entry named after the input
         // file.
-        val dir = File(getAppDir(), "info.zip")
-        if (dir.exists()) {
-            dir.delete()
+        val zipFile = File(getAppDir(), "info.zip")
+        if (zipFile.exists()) {
+            zipFile.delete()
         }
-        val out = FileOutputStream(dir)
+        val out = FileOutputStream(zipFile)
         val zipOut = ZipOutputStream(out)
-        val fileToZip = inputFile
-        val fis = FileInputStream(fileToZip)
+        val fis = FileInputStream(inputFile)
         val bis = BufferedInputStream(fis)
-        zipOut.putNextEntry(ZipEntry(fileToZip.name))
-        val byteArray = bis.use { it.readBytes() }
-        zipOut.write(byteArray)
+        zipOut.putNextEntry(ZipEntry(inputFile.name))
+        zipOut.write(bis.use { it.readBytes() })
         zipOut.closeEntry()
         zipOut.flush()
         zipOut.close()
-        return dir
+        return zipFile
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -8,9 +8,7 @@ import android.widget.TextView
 
 fun TextView.withColon() {
     // Appends on every call, so calling it twice gives two colons.
-    text = "$text:".run {
-        this
-    }
+    text = "$text:"
 }
 
 fun TextView.markRequired(color: Int = Color.RED) {
@@ -20,8 +18,6 @@ fun TextView.markRequired(color: Int = Color.RED) {
         // Colors only the final asterisk; with an inclusive end, text appended later also takes
         // the color.
         setSpan(ForegroundColorSpan(color), tmp.length - 1, tmp.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
-    }.run {
-        this
     }
 }
 
@@ -29,7 +25,5 @@ fun TextView.markHintRequired(color: Int = Color.RED) {
     val tmp = "$hint *"
     hint = SpannableString(tmp).apply {
         setSpan(ForegroundColorSpan(color), tmp.length - 1, tmp.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
-    }.run {
-        this
     }
 }

@@ -101,10 +101,8 @@ class WallpaperWindowService : Service() {
      * existing window, so repeated starts never add a second view.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        val paramWidth = pref.getInt("width", ViewGroup.LayoutParams.MATCH_PARENT)
-        val paramHeight = pref.getInt("height", ViewGroup.LayoutParams.MATCH_PARENT)
-        params.width = paramWidth
-        params.height = paramHeight
+        params.width = pref.getInt("width", ViewGroup.LayoutParams.MATCH_PARENT)
+        params.height = pref.getInt("height", ViewGroup.LayoutParams.MATCH_PARENT)
         windowManager.updateViewLayout(vEdgeLight, params)
         // Called on every start; reusing the same id replaces the notification rather than adding
         // another.

@@ -263,7 +263,7 @@ class VideoWallpaperTest {
 
         magicalItem(activity, 0, 0).findViewById<View>(R.id.imgMagicalLive).performClick()
         AppStart.idle(20)
-        assertEquals("ml_srv_1", Media.storage().selectedMagicallive!!.imageId)
+        assertEquals("ml_srv_1", Media.storage().selectedMagicalLive!!.imageId)
         val loader = ShadowDialog.getLatestDialog()
         assertTrue(loader.isShowing)
         assertNotNull(loader.findViewById<View>(R.id.circularProgressbar))

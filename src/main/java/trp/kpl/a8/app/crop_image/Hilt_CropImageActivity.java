@@ -29,8 +29,8 @@ public abstract class Hilt_CropImageActivity<VB extends ViewBinding> extends Bas
 
   private boolean injected = false;
 
-  protected Hilt_CropImageActivity(Function1<? super LayoutInflater, ? extends VB> bi) {
-    super(bi);
+  protected Hilt_CropImageActivity(Function1<? super LayoutInflater, ? extends VB> bindingInflate) {
+    super(bindingInflate);
     _initHiltInternal();
   }
 

@@ -115,7 +115,7 @@ class EdgeLightingFragment : BaseFragment<FragmentAdgeLightingBinding, EdgeLight
             }
 
             chooseColorAdapter = ChooseColorAdapter(mActivity, viewModel.selectedEdgeColor?.imageId)
-            chooseColorAdapter.setOnItemClickListener2 { item, index ->
+            chooseColorAdapter.setOnItemClickWithPositionListener { item, index ->
                 val colorCount = when {
                     rbThreeColors.isChecked -> "3"
                     rbFourColors.isChecked -> "4"
@@ -294,8 +294,7 @@ class EdgeLightingFragment : BaseFragment<FragmentAdgeLightingBinding, EdgeLight
         borderTypeAdapter = BorderTypeAdapter(mActivity) { borderType, index ->
             logEvent("${getString(R.string.tag_log_event_v1_edge_lighting)}_${LogEvents.BORDER_TYPE_EVENT.value}_${index + 1}")
 
-            val homeFragment = parentFragment as? HomeFragment
-            homeFragment?.changeBorderType(borderType)
+            (parentFragment as? HomeFragment)?.changeBorderType(borderType)
 
             viewModel.edgeBorderType = borderType
 
@@ -303,13 +302,13 @@ class EdgeLightingFragment : BaseFragment<FragmentAdgeLightingBinding, EdgeLight
         }
 
         vBorderType.apply {
-            val layoutManger = CusStaggeredLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
-            layoutManger.apply {
+            val layoutManager = CusStaggeredLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
+            layoutManager.apply {
                 canScrollHorizontal = false
                 canScrollVertical = false
             }
             rvBorderType.adapter = borderTypeAdapter
-            rvBorderType.layoutManager = layoutManger
+            rvBorderType.layoutManager = layoutManager
         }
     }
 
@@ -325,8 +324,7 @@ class EdgeLightingFragment : BaseFragment<FragmentAdgeLightingBinding, EdgeLight
             // handler. When a click arrives, isChecked already holds the new state.
             swEnableWallpaper.setOnClickListener {
                 if (swEnableWallpaper.isChecked) {
-                    val tamp = "${getString(R.string.tag_log_event_v1_edge_lighting)}_${LogEvents.ENABLE_WALLPAPER_EVENT.value}"
-                    logEvent(tamp)
+                    logEvent("${getString(R.string.tag_log_event_v1_edge_lighting)}_${LogEvents.ENABLE_WALLPAPER_EVENT.value}")
                     if (mActivity.isServiceRunning(GLWallpaperService::class.java)) {
                         showConfirmMessage(
                             R.string.msg_confirm_deactive_magical_live_to_show_edge_lighting,
@@ -349,8 +347,7 @@ class EdgeLightingFragment : BaseFragment<FragmentAdgeLightingBinding, EdgeLight
                         previewWallpaper()
                     }
                 } else {
-                    val tamp = "${getString(R.string.tag_log_event_v1_edge_lighting)}_${LogEvents.DISABLE_WALLPAPER_EVENT.value}"
-                    logEvent(tamp)
+                    logEvent("${getString(R.string.tag_log_event_v1_edge_lighting)}_${LogEvents.DISABLE_WALLPAPER_EVENT.value}")
                     mActivity.turnOffWallpaper()
                     viewModel.clearActiveMagicalLiveWallpaperId()
                     swSetBackgroundImage.isChecked = false
@@ -360,12 +357,10 @@ class EdgeLightingFragment : BaseFragment<FragmentAdgeLightingBinding, EdgeLight
             // enable accessibility
             swDisplayOverOtherApp.setOnClickListener {
                 if (swDisplayOverOtherApp.isChecked) {
-                    val tamp = "${getString(R.string.tag_log_event_v1_edge_lighting)}_${LogEvents.DISPLAY_OVER_OTHER_APPS_ON_EVENT.value}"
-                    logEvent(tamp)
+                    logEvent("${getString(R.string.tag_log_event_v1_edge_lighting)}_${LogEvents.DISPLAY_OVER_OTHER_APPS_ON_EVENT.value}")
                     checkEnableDisplayOverOtherApp()
                 } else {
-                    val tamp = "${getString(R.string.tag_log_event_v1_edge_lighting)}_${LogEvents.DISPLAY_OVER_OTHER_APPS_OFF_EVENT.value}"
-                    logEvent(tamp)
+                    logEvent("${getString(R.string.tag_log_event_v1_edge_lighting)}_${LogEvents.DISPLAY_OVER_OTHER_APPS_OFF_EVENT.value}")
                     mActivity.stopDisplayOverOtherAppService()
                     viewModel.displayOverOtherAppEnabled = false
                 }
@@ -377,12 +372,10 @@ class EdgeLightingFragment : BaseFragment<FragmentAdgeLightingBinding, EdgeLight
             // it on again by picking an image.
             swSetBackgroundImage.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (isChecked) {
-                    val tamp = "${getString(R.string.tag_log_event_v1_edge_lighting)}_${LogEvents.SET_BACKGROUND_IMAGE_ON_EVENT.value}"
-                    logEvent(tamp)
+                    logEvent("${getString(R.string.tag_log_event_v1_edge_lighting)}_${LogEvents.SET_BACKGROUND_IMAGE_ON_EVENT.value}")
                     buttonView.isEnabled = true
                 } else {
-                    val tamp = "${getString(R.string.tag_log_event_v1_edge_lighting)}_${LogEvents.SET_BACKGROUND_IMAGE_OFF_EVENT.value}"
-                    logEvent(tamp)
+                    logEvent("${getString(R.string.tag_log_event_v1_edge_lighting)}_${LogEvents.SET_BACKGROUND_IMAGE_OFF_EVENT.value}")
                     buttonView.isEnabled = false
                     // updateBackgroundImage() sets isChecked to false, which is already the state
                     // here, so the listener does not fire again.
@@ -396,8 +389,7 @@ class EdgeLightingFragment : BaseFragment<FragmentAdgeLightingBinding, EdgeLight
             }
 
             vChooseImageFromGallery.setOnClickListener {
-                val tamp = "${getString(R.string.tag_log_event_v1_edge_lighting)}_${LogEvents.SET_BACKGROUND_IMAGE_CHOOSE_FROM_GALLERY_EVENT.value}"
-                logEvent(tamp)
+                logEvent("${getString(R.string.tag_log_event_v1_edge_lighting)}_${LogEvents.SET_BACKGROUND_IMAGE_CHOOSE_FROM_GALLERY_EVENT.value}")
                 // The subscription check comes first, then the magical live confirmation. Each
                 // returns early when it has shown its own screen or dialog.
                 if (showSubscriptionScreen(LogEvents.SET_BACKGROUND_IMAGE_CHOOSE_FROM_GALLERY_EVENT.value)) return@setOnClickListener
@@ -505,29 +497,24 @@ class EdgeLightingFragment : BaseFragment<FragmentAdgeLightingBinding, EdgeLight
     private fun registerViewBorderTypeListener() {
         vBorderType.apply {
             btnRateUs.setOnClickListener {
-                val tamp = "${getString(R.string.tag_log_event_v1_edge_lighting)}_${LogEvents.RATE_US_EVENT.value}"
-                logEvent(tamp)
+                logEvent("${getString(R.string.tag_log_event_v1_edge_lighting)}_${LogEvents.RATE_US_EVENT.value}")
                 RateAppDialog(mActivity) { checkPermissionToSendSupportEmail() }.show()
             }
             btnVipSupport.setOnClickListener {
-                val tamp = "${getString(R.string.tag_log_event_v1_edge_lighting)}_${LogEvents.SUPPORT_EVENT.value}"
-                logEvent(tamp)
+                logEvent("${getString(R.string.tag_log_event_v1_edge_lighting)}_${LogEvents.SUPPORT_EVENT.value}")
                 if (showSubscriptionScreen(LogEvents.SUPPORT_EVENT.value)) return@setOnClickListener
                 checkPermissionToSendSupportEmail()
             }
             btnGetHelp.setOnClickListener {
-                val tamp = "${getString(R.string.tag_log_event_v1_edge_lighting)}_${LogEvents.HELP_EVENT.value}"
-                logEvent(tamp)
+                logEvent("${getString(R.string.tag_log_event_v1_edge_lighting)}_${LogEvents.HELP_EVENT.value}")
                 findNavController().navigate(R.id.homeFragment_to_helpFragment)
             }
             btnPrivacy.setOnClickListener {
-                val tamp = "${getString(R.string.tag_log_event_v1_edge_lighting)}_${LogEvents.PRIVACY_EVENT.value}"
-                logEvent(tamp)
+                logEvent("${getString(R.string.tag_log_event_v1_edge_lighting)}_${LogEvents.PRIVACY_EVENT.value}")
                 mActivity.openUrl("https://www.app-privacy.example/")
             }
             btnRemoveAds.setOnClickListener {
-                val tamp = "${getString(R.string.tag_log_event_v1_edge_lighting)}_${LogEvents.REMOVE_ADS_EVENT.value}"
-                logEvent(tamp)
+                logEvent("${getString(R.string.tag_log_event_v1_edge_lighting)}_${LogEvents.REMOVE_ADS_EVENT.value}")
                 showSubscriptionScreen(LogEvents.REMOVE_ADS_EVENT.value)
             }
         }
@@ -576,17 +563,17 @@ class EdgeLightingFragment : BaseFragment<FragmentAdgeLightingBinding, EdgeLight
             while (HomeFragment.resource == null) {
                 delay(300)
             }
-            HomeFragment.resource?.let { _resource ->
-                edgeColorCategories = _resource.colorCategories
+            HomeFragment.resource?.let { resource ->
+                edgeColorCategories = resource.colorCategories
                 updateListColor()
-                _resource.backgroundImages.run {
+                resource.backgroundImages.run {
                     backgroundImageCategoryAdapter.resetItems(this)
                     get(0).let { images ->
                         backgroundImageCategoryAdapter.updateSelectedCategory(images.name)
                         listBackgroundImageAdapter.resetItems(images.wallpapers)
                     }
                 }
-                _resource.presets.run {
+                resource.presets.run {
                     presetCategoryAdapter.resetItems(this)
                     get(0).let { images ->
                         presetCategoryAdapter.updateSelectedCategory(images.name)
@@ -649,8 +636,8 @@ class EdgeLightingFragment : BaseFragment<FragmentAdgeLightingBinding, EdgeLight
     private fun updateListColor() {
         // The category is matched by name against ColorCount.value, for example "3-Colors". If no
         // category matches, the list is left unchanged.
-        edgeColorCategories?.find { it.name == colorCount.value }?.also { colorIdCategory ->
-            chooseColorAdapter.submit(colorIdCategory.edgeColors)
+        edgeColorCategories?.find { it.name == colorCount.value }?.also { category ->
+            chooseColorAdapter.submit(category.edgeColors)
         }
     }
 
@@ -963,13 +950,13 @@ class EdgeLightingFragment : BaseFragment<FragmentAdgeLightingBinding, EdgeLight
     private val previewWallpaperResult = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { _ ->
-        val enablePreviewWallpaper =
+        val isEdgeWallpaperSet =
             WallpaperManager.getInstance(mActivity).wallpaperInfo?.serviceName == AppWallpaperService::class.java.name
 
         // On success, the overlay is stopped and the switches are synced to the stored state. Any
         // magical live or preset selection is then dropped, since only one wallpaper can be
         // active.
-        if (enablePreviewWallpaper) {
+        if (isEdgeWallpaperSet) {
             binding.run {
                 swDisplayOverOtherApp.isChecked = false
                 mActivity.stopDisplayOverOtherAppService()
@@ -996,11 +983,11 @@ class EdgeLightingFragment : BaseFragment<FragmentAdgeLightingBinding, EdgeLight
 
     private val previewPresetResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
-            val enablePreviewWallpaper =
+            val isPresetWallpaperSet =
                 WallpaperManager.getInstance(mActivity).wallpaperInfo?.serviceName == PresetWallpaperService::class.java.name
             // This is judged the same way by service name. A preview that does not end with the
             // preset service active drops the saved preset.
-            if (enablePreviewWallpaper) {
+            if (isPresetWallpaperSet) {
                 showConfirmMessage(
                     R.string.congratulations,
                     R.string.set_wallpaper_success,

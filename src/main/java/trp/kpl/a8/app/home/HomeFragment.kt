@@ -40,8 +40,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(FragmentHo
         var screenWidth = 0
         var resource: Resource? = null
 
-        const val TAB_LIGHTING = 0
-        const val TAB_MAGICAL = 1
+        const val TAB_LIGHTING = 1
+        const val TAB_MAGICAL = 0
     }
 
     override val viewModel: HomeViewModel by viewModels()
@@ -69,15 +69,15 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(FragmentHo
 
         screenWidth = resources.displayMetrics.widthPixels
 
-        TabLayoutMediator(binding.tabLayout, binding.vpTab) { p0, position ->
+        TabLayoutMediator(binding.tabLayout, binding.vpTab) { tab, position ->
             when (position) {
                 0 -> {
-                    p0.text = requireContext().getString(R.string.magical_live_tab)
-                    p0.icon = requireContext().getDrawable(R.drawable.custom_icon_tab_magical)
+                    tab.text = requireContext().getString(R.string.magical_live_tab)
+                    tab.icon = requireContext().getDrawable(R.drawable.custom_icon_tab_magical)
                 }
                 1 -> {
-                    p0.text = requireContext().getString(R.string.edge_lighting_tab)
-                    p0.icon = requireContext().getDrawable(R.drawable.custom_icon_tab_edge)
+                    tab.text = requireContext().getString(R.string.edge_lighting_tab)
+                    tab.icon = requireContext().getDrawable(R.drawable.custom_icon_tab_edge)
                 }
             }
         }.attach()

@@ -7,7 +7,7 @@ import trp.kpl.a8.EdgeLighting
 import trp.kpl.a8.R
 import trp.kpl.a8.base.BaseViewModel
 import trp.kpl.a8.data.repository.ResourceRepository
-import trp.kpl.a8.extension.readTexFromRawResources
+import trp.kpl.a8.extension.readTextFromRawResources
 import trp.kpl.a8.models.Resource
 
 /**
@@ -31,15 +31,14 @@ class HomeViewModel @Inject constructor(
     private suspend fun getResourcesOnLocal(): Resource {
         // Errors while reading or parsing the bundled file are not caught here and reach the
         // caller of getResources.
-        val text = readResourcesText();
-        return gson.fromJson(text, Resource::class.java)
+        return gson.fromJson(readResourcesText(), Resource::class.java)
     }
 
     private suspend fun readResourcesText(): String {
         // Reads the raw resource on Dispatchers.Default, so the caller's thread does not do the
         // file read.
         return withContext(Dispatchers.Default) {
-            EdgeLighting.context.readTexFromRawResources(R.raw.resources)
+            EdgeLighting.context.readTextFromRawResources(R.raw.resources)
         }
     }
 

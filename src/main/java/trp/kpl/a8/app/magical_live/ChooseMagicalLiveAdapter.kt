@@ -52,7 +52,7 @@ class ChooseMagicalLiveAdapter(
             // Runs the listener first, then rebinds every row so each one reads the stored id
             // again.
             imgMagicalLive.setOnClickListener {
-                onItemClickListener2?.invoke(data, position)
+                onItemClickWithPositionListener?.invoke(data, position)
                 notifyDataSetChanged()
             }
         }

@@ -16,7 +16,7 @@ import trp.kpl.a8.models.Wallpaper
 class MagicalLiveCategoryRvAdapter(
     mContext: Context,
     private var selectedWallpaperId: String?,
-    val clickListener: (mLiveData: Wallpaper, callerId : Int, childId : Int) -> Unit
+    val clickListener: (wallpaper: Wallpaper, categoryPosition: Int, itemPosition: Int) -> Unit
 ) :
     BaseAdapter<MagicalLiveWallpaper, ItemCategoryMagicalLiveBinding, MagicalLiveCategoryRvAdapter.MagicalLiveCategoryRvViewHolder>(
         mContext
@@ -48,10 +48,10 @@ class MagicalLiveCategoryRvAdapter(
 
             val chooseMagicalLiveAdapter = ChooseMagicalLiveAdapter(context, selectedWallpaperId)
             chooseMagicalLiveAdapter.submit(data.wallpapers)
-            // The inner adapter's position becomes childId; the position captured here, the
-            // category index, is passed as callerId.
-            chooseMagicalLiveAdapter.setOnItemClickListener2 { mLiveData: Wallpaper, callerId: Int ->
-                clickListener(mLiveData, position, callerId)
+            // The inner adapter's position becomes itemPosition; the position captured here, the
+            // category index, is passed as categoryPosition.
+            chooseMagicalLiveAdapter.setOnItemClickWithPositionListener { wallpaper: Wallpaper, itemPosition: Int ->
+                clickListener(wallpaper, position, itemPosition)
             }
 
             rvHorizontalCategory.adapter = chooseMagicalLiveAdapter

@@ -40,17 +40,17 @@ class MagicalLiveFragment :
     private lateinit var adapter: MagicalLiveCategoryRvAdapter
 
     override fun initializeViews() {
-        adapter = MagicalLiveCategoryRvAdapter(requireContext(), viewModel.selectedMagicalLive?.imageId){ itemPosition, childPosition, indicatorPosition ->
-            logEvent(getString(R.string.tag_log_event_v1_magical_live) + "${(childPosition + 1)}_${indicatorPosition + 1}")
+        adapter = MagicalLiveCategoryRvAdapter(requireContext(), viewModel.selectedMagicalLive?.imageId){ wallpaper, categoryPosition, itemPosition ->
+            logEvent(getString(R.string.tag_log_event_v1_magical_live) + "${(categoryPosition + 1)}_${itemPosition + 1}")
             // Stored before either path calls handleSetWallpaperVideo, which runs the download
             // afterwards.
-            viewModel.selectedMagicalLive = itemPosition
+            viewModel.selectedMagicalLive = wallpaper
             val isServiceRunning = mActivity.isServiceRunning(AppWallpaperService::class.java)
                     || mActivity.isServiceRunning(PresetWallpaperService::class.java)
             if (isServiceRunning) {
                 // If both services run, the presets message wins; confirming goes straight to the
                 // download, without the percent loader.
-                val serviceType = if (mActivity.isServiceRunning(PresetWallpaperService::class.java)) {
+                val messageId = if (mActivity.isServiceRunning(PresetWallpaperService::class.java)) {
                     R.string.deactive_presets_enable_magical
                 } else {
                     R.string.deactive_edge_lighting_enable_magical
@@ -58,7 +58,7 @@ class MagicalLiveFragment :
 
                 showConfirmMessage(
                     titleId = R.string.please_confirm,
-                    messageId = serviceType,
+                    messageId = messageId,
                     callback = {
                     handleSetWallpaperVideo()
                 })
@@ -82,10 +82,10 @@ class MagicalLiveFragment :
             viewModel.emitLoadingState(false)
 
             if (result) {
-                val mWallpaperService = ComponentName(EdgeLighting.context, GLWallpaperService::class.java)
+                val wallpaperComponent = ComponentName(EdgeLighting.context, GLWallpaperService::class.java)
                 val intent = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
-                intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, mWallpaperService)
-                // The request code 1004 must match the branch in onActivityResult, or the picker's
+                intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, wallpaperComponent)
+                // The request code must match the branch in onActivityResult, or the picker's
                 // result is dropped.
                 startActivityForResult(intent, 1004)
             } else {

@@ -10,10 +10,10 @@ class MagicalLiveViewModel @Inject constructor() : BaseViewModel() {
 
     var selectedMagicalLive : Wallpaper?
         get() {
-            return appPreManager.selectedMagicallive
+            return appPreManager.selectedMagicalLive
         }
         set(value) {
-            return appPreManager.saveSelectedMagicallive(value)
+            return appPreManager.saveSelectedMagicalLive(value)
         }
 
     fun saveActiveWallpaperId() {

@@ -29,8 +29,8 @@ public abstract class Hilt_SubscriptionActivity<VB extends ViewBinding> extends 
 
   private boolean injected = false;
 
-  protected Hilt_SubscriptionActivity(Function1<? super LayoutInflater, ? extends VB> bi) {
-    super(bi);
+  protected Hilt_SubscriptionActivity(Function1<? super LayoutInflater, ? extends VB> bindingInflate) {
+    super(bindingInflate);
     _initHiltInternal();
   }
 

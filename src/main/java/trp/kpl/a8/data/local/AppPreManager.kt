@@ -65,10 +65,10 @@ class AppPreManager(context: Context, private val gson: Gson) : Storage {
     override val selectedEdgeColor: EdgeColor?
         get() = getObject(KEY_SELECTED_EDGE_COLOR, EdgeColor::class.java)
 
-    override val selectedMagicallive: Wallpaper?
+    override val selectedMagicalLive: Wallpaper?
         get() = getObject(KEY_SELECTED_MAGICAL_LIVE, Wallpaper::class.java)
 
-    override fun saveSelectedMagicallive(wallpaper: Wallpaper?) =
+    override fun saveSelectedMagicalLive(wallpaper: Wallpaper?) =
         setNullableString(KEY_SELECTED_MAGICAL_LIVE, wallpaper?.let { gson.toJson(it) })
 
     override fun saveSelectedEdgeColor(edgeColor: EdgeColor?) =

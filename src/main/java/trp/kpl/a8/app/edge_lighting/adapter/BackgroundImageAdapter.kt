@@ -23,7 +23,7 @@ class BackgroundImageAdapter(
         private val mContext: Context,
         private val itemWidth: Int,
         private var selectedImagePath: String? = null,
-        private val observe: BackgroundImageSubject,
+        private val subject: BackgroundImageSubject,
         private val listener: BackgroundImageAdapterListener
 ) : BaseAdapterV2<Wallpaper>() {
 
@@ -32,7 +32,7 @@ class BackgroundImageAdapter(
         val viewHolder = ViewHolder(binding)
         // Every created holder joins the subject, so a selection change reaches each holder on
         // screen.
-        observe.attach(viewHolder)
+        subject.attach(viewHolder)
         return viewHolder
     }
 

@@ -44,7 +44,7 @@ class ChooseColorAdapter(mContext: Context, private var selectedColorId: String?
                 // Tapping the already selected color does nothing, so the listener only fires when
                 // the selection would change.
                 if (selectedColorId == color.imageId) return@setOnClickListener
-                onItemClickListener2?.invoke(color, position)
+                onItemClickWithPositionListener?.invoke(color, position)
             }
         }
     }

@@ -23,15 +23,15 @@ class ListBackgroundImageAdapter(
         const val BACKGROUND_WALLPAPER_COLUMN_COUNT = 4
     }
 
-    private val observe = BackgroundImageSubject()
+    private val subject = BackgroundImageSubject()
 
     fun notifyChanged(selectedImagePath: String?) {
         this.selectedImagePath = selectedImagePath
-        observe.notifyChanged(selectedImagePath)
+        subject.notifyChanged(selectedImagePath)
     }
 
     override fun resetItems(items: List<WallpaperRail>) {
-        observe.clear()
+        subject.clear()
         super.resetItems(items)
     }
 
@@ -60,8 +60,8 @@ class ListBackgroundImageAdapter(
             // Example: parent 1080 px and margin 12 px give 1080 - 36 = 1044, then 1044 / 4 = 261
             // px per item. Integer division drops any remainder.
             val itemWallpaperWidth = ((parentWidth - totalMarginEnd) / BACKGROUND_WALLPAPER_COLUMN_COUNT)
-            // Each bind builds a new inner adapter that is handed the one shared observe.
-            backgroundImageAdapter = BackgroundImageAdapter(mContext, itemWallpaperWidth, selectedImagePath, observe,
+            // Each bind builds a new inner adapter that is handed the one shared subject.
+            backgroundImageAdapter = BackgroundImageAdapter(mContext, itemWallpaperWidth, selectedImagePath, subject,
                 listener)
 
             rvBackgroundImage.layoutManager = CusLinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false).apply {

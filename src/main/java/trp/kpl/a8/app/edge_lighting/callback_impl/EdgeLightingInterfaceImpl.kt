@@ -32,7 +32,7 @@ class EdgeLightingInterfaceImpl(private val pref: AppPreManager) : EdgeLightingI
     private var height: Int = 0
     private var distance = 1.0f / 6.0f
     private var shader: SweepGradient? = null
-    private var shaderB: Shader? = null
+    private var maskShader: Shader? = null
     private var matrix: Matrix = Matrix()
     private var speed: Float = 0F
     private var borderSize = 0F
@@ -86,7 +86,7 @@ class EdgeLightingInterfaceImpl(private val pref: AppPreManager) : EdgeLightingI
     private fun loadColors() {
         val edgeColor = pref.selectedEdgeColor
         // Falls back to the default colors when no color has been selected.
-        colors = edgeColor?.getColorIntArray()?.let { it } ?: EdgeColor.getDefaultColorIntArray()
+        colors = edgeColor?.getColorIntArray() ?: EdgeColor.getDefaultColorIntArray()
     }
 
     /**
@@ -96,7 +96,7 @@ class EdgeLightingInterfaceImpl(private val pref: AppPreManager) : EdgeLightingI
     private fun initPositions() {
         val size = colors.size
         positions = FloatArray(size)
-        for ((index, _) in (0 until size).withIndex()) {
+        for (index in 0 until size) {
             if (index == 0) positions[0] = distance / 2
             else if (index == size - 1) positions[size - 1] = 1f
             else positions[index] = positions[index - 1] + distance
@@ -113,7 +113,7 @@ class EdgeLightingInterfaceImpl(private val pref: AppPreManager) : EdgeLightingI
 
     override fun onDraw(canvas: Canvas?) {
         if (canvas == null) return
-        val shape = shaderB
+        val mask = maskShader
         // The angle is in degrees and grows by speed on every frame.
         angle += speed
         matrix.setRotate(angle, (width / 2).toFloat(), (height / 2).toFloat())
@@ -125,10 +125,10 @@ class EdgeLightingInterfaceImpl(private val pref: AppPreManager) : EdgeLightingI
         } else {
             // Nothing is drawn while a border bitmap is set but its mask has not been built yet,
             // for example before layout or at stroke size 0.
-            if (this.bitmapShape != null && shape != null) {
-                // DST_IN keeps the gradient only where the mask is opaque. shaderB exists only
+            if (this.bitmapShape != null && mask != null) {
+                // DST_IN keeps the gradient only where the mask is opaque. maskShader exists only
                 // after onLayout has set a width, and onLayout also creates shader.
-                paint.shader = ComposeShader(shader!!, shape, PorterDuff.Mode.DST_IN)
+                paint.shader = ComposeShader(shader!!, mask, PorterDuff.Mode.DST_IN)
                 canvas.drawPath(this.path, paint)
             }
         }
@@ -294,34 +294,30 @@ class EdgeLightingInterfaceImpl(private val pref: AppPreManager) : EdgeLightingI
     }
 
     private fun drawShapeInLine() {
-        // The early returns keep the previous mask and shaderB.
+        // The early returns keep the previous mask and maskShader.
         if (scaledBorderBitmap == null) return
 
         pathMeasure ?: return
-
-        val height = height
-        val width = width
 
         if (width <= 0 || height <= 0) return
         bitmapShape = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
 
         Canvas(this.bitmapShape!!).apply {
-            val NUM_OF_BORDER_DESIRED = 1.6f
+            val spacingFactor = 1.6f
             // Stamps are spaced 1.6 bitmap widths apart. For example, a path length of 3000 with a
             // 20 px bitmap gives a spacing of 32 and 93 stamps at 32, 64 and so on up to 2976.
-            var distanceNeededToDraw: Float = scaledBorderBitmap!!.width * NUM_OF_BORDER_DESIRED
-            val lastSubtract = 0f
+            var distanceNeededToDraw: Float = scaledBorderBitmap!!.width * spacingFactor
 
 
-            var NUM_OF_BORDER = pathMeasure!!.length
+            var stampCount = pathMeasure!!.length
 
-            NUM_OF_BORDER /= distanceNeededToDraw
+            stampCount /= distanceNeededToDraw
 
             val distance = distanceNeededToDraw
-            var i = NUM_OF_BORDER.toInt()
+            var i = stampCount.toInt()
 
             // A value of 0 means the first stamp's x has not been recorded yet.
-            var checkFirstElement = lastSubtract
+            var checkFirstElement = 0f
             val point = FloatArray(2)
 
             while (i > 0) {
@@ -347,7 +343,7 @@ class EdgeLightingInterfaceImpl(private val pref: AppPreManager) : EdgeLightingI
             }
             if (bitmapShape != null) {
                 // The mask is built at view size, so it maps one to one onto the canvas.
-                shaderB = BitmapShader(bitmapShape!!, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+                maskShader = BitmapShader(bitmapShape!!, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
             }
         }
     }

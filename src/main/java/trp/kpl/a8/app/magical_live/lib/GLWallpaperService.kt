@@ -24,7 +24,7 @@ class GLWallpaperService : WallpaperService() {
 
         override fun onCreate(surfaceHolder: SurfaceHolder?) {
             super.onCreate(surfaceHolder)
-            val wallpaper = AppPreManager(EdgeLighting.context, Gson()).selectedMagicallive ?: return
+            val wallpaper = AppPreManager(EdgeLighting.context, Gson()).selectedMagicalLive ?: return
             val file = File(FileUtil.getWallpaperVideoFilePath(wallpaper.imageId))
             if (!file.exists()) return
             mp = MediaPlayer.create(this@GLWallpaperService, Uri.fromFile(file))?.apply {

@@ -67,8 +67,7 @@ class ChangeWallpaperManager(private val mContext: Context) {
     }
 
     fun changeShape() {
-        val shapePath = pref.getString("border_type")
-        changeShape(shapePath)
+        changeShape(pref.getString("border_type"))
     }
 
 
