@@ -3,13 +3,14 @@ package trp.kpl.a8.app.edge_lighting
 import android.widget.SeekBar
 import trp.kpl.a8.app.home.HomeFragment
 import trp.kpl.a8.util.BroadcastAction
+import trp.kpl.a8.util.Constant
 
 internal class BottomRadiusListener(private val homeFragment: HomeFragment, private val edgeFragment: EdgeLightingFragment) :
     (SeekBar, Int, Boolean) -> Unit {
 
     override fun invoke(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         // Doubles progress, so 50 gives radius 100. This sends CHANGE_BORDER, not a notch action.
-        val edgeBottomRadius = progress * 200 / 100
+        val edgeBottomRadius = progress * Constant.MAX_BOTTOM_RADIUS / 100
         homeFragment.changeBottomRadius(edgeBottomRadius)
         edgeFragment.viewModel.edgeBottomRadius = edgeBottomRadius
         edgeFragment.notifyEdgeChanged(BroadcastAction.CHANGE_BORDER)

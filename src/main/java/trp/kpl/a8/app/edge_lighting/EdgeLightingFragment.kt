@@ -254,38 +254,38 @@ class EdgeLightingFragment : BaseFragment<FragmentAdgeLightingBinding, EdgeLight
 
         vBorderNotch.apply {
             // animation speed
-            sbAnimationSpeed.progress = ((viewModel.edgeSpeed * 100).toFloat() / 10f).roundToInt()
+            sbAnimationSpeed.progress = (viewModel.edgeSpeed * 100 / Constant.MAX_SPEED).roundToInt()
 
             // border size
-            sbBorderSize.progress = ((viewModel.edgeBorderSize * 100).toFloat() / 60f).roundToInt()
+            sbBorderSize.progress = (viewModel.edgeBorderSize * 100 / Constant.MAX_BORDER_SIZE).roundToInt()
 
             // border size on lock screen
             sbBorderSizeOnLockScreen.progress =
-                ((viewModel.edgeBorderSizeLockScreen * 100).toFloat() / 60f).roundToInt()
+                (viewModel.edgeBorderSizeLockScreen * 100 / Constant.MAX_BORDER_SIZE).roundToInt()
 
             // top radius
-            sbTopRadius.progress = viewModel.edgeTopRadius * 100 / 200
+            sbTopRadius.progress = viewModel.edgeTopRadius * 100 / Constant.MAX_TOP_RADIUS
 
             // bottom radius
-            sbBottomRadius.progress = viewModel.edgeBottomRadius * 100 / 200
+            sbBottomRadius.progress = viewModel.edgeBottomRadius * 100 / Constant.MAX_BOTTOM_RADIUS
 
             // notch
             swEnableNotch.isChecked = viewModel.enableNotch
 
             // width notch
-            sbNotchWidth.progress = viewModel.edgeNotchWidth * 100 / 300
+            sbNotchWidth.progress = viewModel.edgeNotchWidth * 100 / Constant.MAX_NOTCH_WIDTH
 
             // height notch
-            sbNotchHeight.progress = viewModel.edgeNotchHeight * 100 / 160
+            sbNotchHeight.progress = viewModel.edgeNotchHeight * 100 / Constant.MAX_NOTCH_HEIGHT
 
             // notch top radius
-            sbNotchTopRadius.progress = viewModel.edgeNotchTopRadius * 100 / 100
+            sbNotchTopRadius.progress = viewModel.edgeNotchTopRadius * 100 / Constant.MAX_NOTCH_TOP_RADIUS
 
             // notch bottom radius
-            sbNotchBottomRadius.progress = viewModel.edgeNotchBottomRadius * 100 / 100
+            sbNotchBottomRadius.progress = viewModel.edgeNotchBottomRadius * 100 / Constant.MAX_NOTCH_BOTTOM_RADIUS
 
             // notch bottom fullness
-            sbNotchBottomFullness.progress = viewModel.edgeNotchBottomFullness * 100 / 300
+            sbNotchBottomFullness.progress = viewModel.edgeNotchBottomFullness * 100 / Constant.MAX_NOTCH_BOTTOM_FULLNESS
         }
     }
 
@@ -418,33 +418,33 @@ class EdgeLightingFragment : BaseFragment<FragmentAdgeLightingBinding, EdgeLight
         vBorderNotch.apply {
             // animation speed
             sbAnimationSpeed.setOnProgressChanged { _, i, _ ->
-                val speed = i * 10f / 100f
+                val speed = i * Constant.MAX_SPEED / 100f
                 homeFragment.changeSpeed(speed)
                 viewModel.edgeSpeed = speed
                 notifyEdgeChanged(BroadcastAction.CHANGE_BORDER)
             }
             // border size
             sbBorderSize.setOnProgressChanged { _, i, _ ->
-                val size = i * 60f / 100f
+                val size = i * Constant.MAX_BORDER_SIZE / 100f
                 homeFragment.changeBorderSize(size)
                 viewModel.edgeBorderSize = size
                 notifyEdgeChanged(BroadcastAction.CHANGE_BORDER)
             }
             // border size on lock screen
             sbBorderSizeOnLockScreen.setOnProgressChanged { _, i, _ ->
-                viewModel.edgeBorderSizeLockScreen = i * 60f / 100f
+                viewModel.edgeBorderSizeLockScreen = i * Constant.MAX_BORDER_SIZE / 100f
                 notifyEdgeChanged(BroadcastAction.CHANGE_BORDER)
             }
             // bottom radius
             sbBottomRadius.setOnProgressChanged { _, i, _ ->
-                val radius = i * 200 / 100
+                val radius = i * Constant.MAX_BOTTOM_RADIUS / 100
                 homeFragment.changeBottomRadius(radius)
                 viewModel.edgeBottomRadius = radius
                 notifyEdgeChanged(BroadcastAction.CHANGE_BORDER)
             }
             // top radius
             sbTopRadius.setOnProgressChanged { _, i, _ ->
-                val radius = i * 200 / 100
+                val radius = i * Constant.MAX_TOP_RADIUS / 100
                 homeFragment.changeTopRadius(radius)
                 viewModel.edgeTopRadius = radius
                 notifyEdgeChanged(BroadcastAction.CHANGE_BORDER)
@@ -457,35 +457,35 @@ class EdgeLightingFragment : BaseFragment<FragmentAdgeLightingBinding, EdgeLight
             }
             // width notch
             sbNotchWidth.setOnProgressChanged { _, i, _ ->
-                val width = (i * 300 / 100).coerceAtLeast(Constant.MIN_NOTCH_WIDTH)
+                val width = (i * Constant.MAX_NOTCH_WIDTH / 100).coerceAtLeast(Constant.MIN_NOTCH_WIDTH)
                 homeFragment.changeNotchWidth(width)
                 viewModel.edgeNotchWidth = width
                 notifyEdgeChanged(BroadcastAction.CHANGE_NOTCH_WIDTH, width)
             }
             // height notch
             sbNotchHeight.setOnProgressChanged { _, i, _ ->
-                val height = i * 160 / 100
+                val height = i * Constant.MAX_NOTCH_HEIGHT / 100
                 homeFragment.changeNotchHeight(height)
                 viewModel.edgeNotchHeight = height
                 notifyEdgeChanged(BroadcastAction.CHANGE_NOTCH_HEIGHT, height)
             }
             // notch bottom radius
             sbNotchBottomRadius.setOnProgressChanged { _, i, _ ->
-                val radius = i * 100 / 100
+                val radius = i * Constant.MAX_NOTCH_BOTTOM_RADIUS / 100
                 homeFragment.changeNotchBottomRadius(radius)
                 viewModel.edgeNotchBottomRadius = radius
                 notifyEdgeChanged(BroadcastAction.CHANGE_NOTCH)
             }
             // notch top radius
             sbNotchTopRadius.setOnProgressChanged { _, i, _ ->
-                val radius = i * 100 / 100
+                val radius = i * Constant.MAX_NOTCH_TOP_RADIUS / 100
                 homeFragment.changeNotchTopRadius(radius)
                 viewModel.edgeNotchTopRadius = radius
                 notifyEdgeChanged(BroadcastAction.CHANGE_NOTCH)
             }
             // notch bottom fullness
             sbNotchBottomFullness.setOnProgressChanged { _, i, _ ->
-                val fullness = i * 300 / 100
+                val fullness = i * Constant.MAX_NOTCH_BOTTOM_FULLNESS / 100
                 homeFragment.changeBottomFullness(fullness)
                 viewModel.edgeNotchBottomFullness = fullness
                 notifyEdgeChanged(BroadcastAction.CHANGE_NOTCH)

@@ -31,6 +31,7 @@ import trp.kpl.a8.extension.showToast
 import trp.kpl.a8.models.MagicalLiveWallpaper
 import trp.kpl.a8.services.AppWallpaperService
 import trp.kpl.a8.services.PresetWallpaperService
+import trp.kpl.a8.util.ActivityRequestCode
 
 @AndroidEntryPoint
 class MagicalLiveFragment :
@@ -87,7 +88,7 @@ class MagicalLiveFragment :
                 intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, wallpaperComponent)
                 // The request code must match the branch in onActivityResult, or the picker's
                 // result is dropped.
-                startActivityForResult(intent, 1004)
+                startActivityForResult(intent, ActivityRequestCode.LIVE_WALLPAPER)
             } else {
                 showToast(resources.getString(R.string.error))
             }
@@ -97,7 +98,7 @@ class MagicalLiveFragment :
     @SuppressLint("NotifyDataSetChanged")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            1004 -> when (resultCode) {
+            ActivityRequestCode.LIVE_WALLPAPER -> when (resultCode) {
                 Activity.RESULT_OK -> {
                     val intent = Intent("edge_lighting.action.set_magical_live_success")
                     LocalBroadcastManager.getInstance(mActivity).sendBroadcast(intent)

@@ -17,6 +17,7 @@ import kotlin.math.roundToInt
 import trp.kpl.a8.app.edge_lighting.callback.EdgeLightingInterface
 import trp.kpl.a8.data.local.AppPreManager
 import trp.kpl.a8.models.EdgeColor
+import trp.kpl.a8.util.Constant
 
 /**
  * Draws an animated gradient stroke inset around the view bounds, optionally with a notch cut into
@@ -428,7 +429,7 @@ class EdgeLightingInterfaceImpl(private val pref: AppPreManager) : EdgeLightingI
             // averages the old and new values, so 60 to 20 gives 40. Both are capped at 300.
             if (oldNotchBottomFullness < notchBottomFullness) this.notchBottomFullness = notchBottomFullness / 2
             else this.notchBottomFullness = (oldNotchBottomFullness + notchBottomFullness) / 2
-            if (this.notchBottomFullness > 300) this.notchBottomFullness = 300
+            if (this.notchBottomFullness > Constant.MAX_NOTCH_BOTTOM_FULLNESS) this.notchBottomFullness = Constant.MAX_NOTCH_BOTTOM_FULLNESS
             this.notchWidth = notchWidth
             this.notchTopRadius = notchTopRadius
             this.notchBottomRadius = notchBottomRadius
