@@ -14,8 +14,8 @@ import trp.kpl.a8.extension.isServiceRunning
 import trp.kpl.a8.services.AppWallpaperService
 
 /**
- * Schedules the live wallpaper service shortly after boot, but only when the
- * display-over-other-apps preference is on.
+ * Schedules the over-other-apps service (WallpaperWindowService) shortly after boot, but only
+ * when the display-over-other-apps preference is on.
  */
 class BootCompletedReceiver(
 ) : BroadcastReceiver() {
@@ -29,8 +29,8 @@ class BootCompletedReceiver(
         val isDisplayOverOtherApp = appPreManager.isDisplayOverOtherApp
         Log.d("Boot Completed", "Hello world ${isDisplayOverOtherApp}")
         if (isDisplayOverOtherApp) {
-            // Return early when the wallpaper service is already running, so no second start is
-            // scheduled.
+            // Return early when the live wallpaper service (AppWallpaperService) is already running;
+            // the overlay is then not scheduled.
             if (context.isServiceRunning(AppWallpaperService::class.java)) return
 
             val serviceIntent = context.getDisplayOverOtherAppServiceIntent()

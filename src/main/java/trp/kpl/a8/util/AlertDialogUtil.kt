@@ -85,7 +85,7 @@ object AlertDialogUtil {
         // Always non-cancelable, so the user must press the positive button.
         val dialog = createAlertDialog(context, false, binding.root)
 
-        // The same layout serves both two-argument overloads. Here only OK is shown, while the
+        // The same layout serves both title-and-message overloads. Here only OK is shown, while the
         // other overload keeps the layout's own visibility.
         binding.btnCancel.visibility = View.GONE
         binding.btnContinue.visibility = View.GONE

@@ -1,8 +1,9 @@
 package trp.kpl.a8.util
 
 /**
- * Action strings shared by senders and the receiver in WallpaperWindowService. A changed value no
- * longer matches. That receiver does not register CHANGE_BACKGROUND.
+ * Action strings shared by senders and the receivers in WallpaperWindowService and
+ * AppWallpaperService. A changed value no longer matches. Only AppWallpaperService registers
+ * CHANGE_BACKGROUND.
  */
 enum class BroadcastAction(val value: String) {
     CHANGE_SHAPE("edge_action_change_shape"),

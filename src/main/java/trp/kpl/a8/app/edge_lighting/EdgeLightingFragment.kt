@@ -412,7 +412,8 @@ class EdgeLightingFragment : BaseFragment<FragmentAdgeLightingBinding, EdgeLight
     }
 
     private fun registerViewBorderNotchSettingListener() {
-        // Without a HomeFragment parent, none of the notch or shape listeners are registered.
+        // Without a HomeFragment parent, none of the speed, border, radius or notch listeners are
+        // registered.
         val homeFragment = parentFragment as? HomeFragment ?: return
 
         vBorderNotch.apply {

@@ -28,7 +28,7 @@ class EdgeLightingViewModel @Inject constructor() : BaseViewModel() {
         set(value) { appPreManager.isUserSettingDisplayOverOtherApp = value }
 
     /**
-     * OpenRatingPageAction sets this to true as soon as the store page is opened.
+     * RateAppDialog sets this to true as soon as the store page is opened.
      */
     var isRated get() = appPreManager.isRated
         set(value) { appPreManager.isRated = value }
